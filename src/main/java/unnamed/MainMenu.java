@@ -1,0 +1,78 @@
+package unnamed;
+
+import SWAT.MainMIDlet;
+
+import javax.microedition.lcdui.Canvas;
+
+public final class MainMenu extends Menu {
+
+	public MainMenu(Canvas canvas, String logoImage) {
+		super(canvas, logoImage);
+		addItem(new MenuItem("New Game", true) {
+			public final Scene createScene() {
+				return new LogoScreen(getCanvasForNewGame(MainMenu.this),
+					"/env/logo.png");
+			}
+		});
+		addItem(new MenuItem("Controls", false) {
+			public final Scene createScene() {
+				MessageScreen ms = new MessageScreen(
+					getCanvasForControls(MainMenu.this));
+				ms.lines.addElement("Game Controls");
+				ms.lines.addElement("");
+				ms.lines.addElement("Key        Action");
+				ms.lines.addElement("1, 3      - Fire");
+				ms.lines.addElement("4          - Reload");
+				ms.lines.addElement("Joystick - Move target");
+				ms.layoutText();
+				return ms;
+			}
+		});
+		addItem(new MenuItem("About", false) {
+			public final Scene createScene() {
+				MessageScreen ms = new MessageScreen(
+					getCanvasForAbout(MainMenu.this));
+				ms.lines.addElement("1st operation: Condition Zero");
+				ms.lines.addElement("v. 1.0, Build 1 ");
+				ms.lines.addElement("July 15, 2005");
+				ms.lines.addElement("Copyright 2005");
+				ms.lines.addElement("All right reserved.");
+				ms.lines.addElement("www.gamestudio.example");
+				ms.layoutText();
+				return ms;
+			}
+		});
+		addItem(new MenuItem("Quit", false) {
+			public final Scene createScene() {
+				// destroyApp is called directly because notifyDestroyed does not make the platform
+				// call it. A scene is still returned since createScene must return one.
+				MainMIDlet.getInstance().destroyApp(true);
+				MainMIDlet.getInstance().notifyDestroyed();
+				return new MainMenu(
+					getCanvasForQuit(MainMenu.this), "/env/logo.png");
+			}
+		});
+		// Runs after the last addItem so all four entries are laid out.
+		layoutItems();
+	}
+
+	/**
+	 * All four helpers return the same canvas; the anonymous items call them with MainMenu.this.
+	 */
+	public static final Canvas getCanvasForQuit(MainMenu menu) {
+		return menu.canvas;
+	}
+
+	public static final Canvas getCanvasForAbout(MainMenu menu) {
+		return menu.canvas;
+	}
+
+	public static final Canvas getCanvasForControls(MainMenu menu) {
+		return menu.canvas;
+	}
+
+	public static final Canvas getCanvasForNewGame(MainMenu menu) {
+		return menu.canvas;
+	}
+
+}

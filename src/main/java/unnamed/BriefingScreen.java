@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  * Shows the level briefing and, via prepareSprites and createScene, builds the ShootingScene with
  * its targets and weapon.
  */
-public final class BriefingScreen extends Screen {
+public final class BriefingScreen extends LoadingScreen {
 	public BriefingScreen(Canvas canvas, SoldierManager level) {
 		super(canvas);
 		this.level = level;
@@ -43,7 +43,7 @@ public final class BriefingScreen extends Screen {
 	public final void onFinished() {
 		super.onFinished();
 
-		((GameCanvas) canvas).simulateKey(Canvas.KEY_NUM5); // Simulated key
+		((GameCanvas) canvas).dispatchKeyPressed(Canvas.KEY_NUM5); // Simulated key
 															// press triggers
 															// the scene
 															// switch.
@@ -94,7 +94,7 @@ public final class BriefingScreen extends Screen {
 		}
 	}
 
-	public final Scene createScene() {
+	public final Screen createScene() {
 		FrameSet[] frameSetList = new FrameSet[targetCount];
 		for (int i = 0; i < targetCount; ++i) {
 			frameSetList[i] = (FrameSet) sprite.getFrame(i);
@@ -138,7 +138,7 @@ public final class BriefingScreen extends Screen {
 
 		scene.aim.addWeapon(weapon);
 		scene.aim.addSprite("/Guns/target.png", new Bounds(60, 79, 0, 0));
-		// The reload timer must start here, because stopTimers cancels it unconditionally.
+		// The reload timer must start here, because onHide cancels it unconditionally.
 		scene.startReloadTimer();
 		scene.aim.reload();
 

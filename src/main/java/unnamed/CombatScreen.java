@@ -16,13 +16,13 @@ import javax.microedition.lcdui.Image;
  * the duration of the screen.
  * <p>
  * After <code>requestReload()</code>, the next key press moves to a
- * GameScreen with the next level, or to the IntroScreen if there is none.
+ * MissionCompleteScreen with the next level, or to the WinScreen if there is none.
  */
 public final class CombatScreen extends TimerTask implements Screen {
 	/**
    * Model and view controls.
    */
-	public Level level;
+	public SoldierManager level;
 	private Image fireImage;
 	private FullCn canvas;
 	private Timer playerTimer, gameTimer;
@@ -44,13 +44,11 @@ public final class CombatScreen extends TimerTask implements Screen {
 	 * Constructs the combat screen for the given level and starts the game
 	 * timer.
 	 */
-	public CombatScreen(FullCn canvas, Level level, Rect bounds) {
+	public CombatScreen(FullCn canvas, SoldierManager level, Bounds bounds) {
 		try {
 			fireImage = Image.createImage("/Guns/fire.png");
 		} catch (IOException e1) {}
 
-		// Linked before the timer starts, so the level can reach this screen from its first tick.
-		level.combatScreen = this;
 		this.canvas = canvas;
 
 		// Prepare level as an animation.
@@ -88,13 +86,13 @@ public final class CombatScreen extends TimerTask implements Screen {
 			// "Transition" to a new game screen with a fresh level when a reload
 			// has been requested.
 			reloadRequested = false;
-			Level nextLevel = level.createNextLevel();
+			SoldierManager nextLevel = level.nextScene();
 
-			// With no next level the game returns to the intro.
+			// With no next level the game ends in the win screen.
 			if (nextLevel == null)
-				return new IntroScreen(canvas);
+				return new WinScreen(canvas);
 			else
-				return new GameScreen(canvas, nextLevel);
+				return new MissionCompleteScreen(canvas, nextLevel);
 		} else {
 			// The game action and the raw key code are stored together, so run reads them as a
 			// pair.
@@ -123,22 +121,22 @@ public final class CombatScreen extends TimerTask implements Screen {
 
 	public final void paint(Graphics g) {
 		// Paint the changing level content.
-		level.paint(g);
+		level.paintSoldiers(g);
 		// firing toggles each tick, so the flash is drawn on alternate ticks only.
-		if (firing == true && fireTicks > 0 && player.getState().worldY > 0 && reloadTicks == 0) {
+		if (firing == true && fireTicks > 0 && player.getWeapon().frame > 0 && reloadTicks == 0) {
 			// This is the same as offset.y >= 0. A negative offset draws the flash at the player's
 			// own y.
-			if (player.getState().screenY + player.offset.y >= player.getState().screenY)
-				g.drawImage(fireImage, player.getState().screenX + player.offset.x, player.getState().screenY + player.offset.y, 0);
+			if (player.getWeapon().height + player.aimOffset.y >= player.getWeapon().height)
+				g.drawImage(fireImage, player.getWeapon().width + player.aimOffset.x, player.getWeapon().height + player.aimOffset.y, 0);
 			else
-				g.drawImage(fireImage, player.getState().screenX + player.offset.x, player.getState().screenY, 0);
+				g.drawImage(fireImage, player.getWeapon().width + player.aimOffset.x, player.getWeapon().height, 0);
 		}
 		// Paint the player.
 		player.paint(g);
 
 		// Paint the level overlay last so that the other screen overlays display
 		// on the level.
-		level.paintOverlay(g);
+		level.paintHud(g);
 
 		if (reloadTicks > 0) {
 			// Paint reload indicator.
@@ -159,8 +157,8 @@ public final class CombatScreen extends TimerTask implements Screen {
 			reloadTicks--;
 			// When the reload ends, the player is restored and the view updated.
 			if (reloadTicks == 0) {
-				player.finishReload();
-				level.updateView(player.getState().worldX, player.getState().worldY);
+				player.reload();
+				level.setShells(player.getWeapon().duration, player.getWeapon().frame);
 			}
 		}
 
@@ -171,14 +169,12 @@ public final class CombatScreen extends TimerTask implements Screen {
 			firing = !firing;
 			if (fireTicks == 0) {
 				firing = false;
-				// The gun's area and frame are redrawn only when advance reports a change.
-				if (player.advance()) {
-					level.updateView(
-							player.gun.getX(), player.gun.getY(),
-							player.gun.sprite.image.getWidth(),
-							player.gun.sprite.image.getHeight(),
-							player.getState().frame);
-					level.updateView(player.getState().worldX, player.getState().worldY);
+				// The shot lands only when canFire takes a round.
+				if (player.canFire()) {
+					level.drawTargets(
+							player.position.x, player.position.y,
+							player.getWeapon().delay);
+					level.setShells(player.getWeapon().duration, player.getWeapon().frame);
 				}
 			}
 		}
@@ -201,21 +197,21 @@ public final class CombatScreen extends TimerTask implements Screen {
 				switch (pendingKey) {
 					case Canvas.KEY_NUM1:
 					case Canvas.KEY_NUM3:
-						// Firing needs an idle gun and worldY above zero.
-						if (reloadTicks == 0 && fireTicks == 0 && player.getState().worldY > 0) {
-							fireTicks = player.getState().fireDelay;
+						// Firing needs an idle gun and a round loaded.
+						if (reloadTicks == 0 && fireTicks == 0 && player.getWeapon().frame > 0) {
+							fireTicks = player.getWeapon().shotFrames;
 							firing = true;
 						} break;
 					case Canvas.KEY_NUM4:
 					case Canvas.KEY_NUM6:
-						// Reloading needs worldY below the player's limit.
-						if (reloadTicks == 0 && player.getState().worldY < player.getState().limit) reloadTicks = 10;
+						// Reloading needs a magazine that is not full.
+						if (reloadTicks == 0 && player.getWeapon().frame < player.getWeapon().maxFrame) reloadTicks = 10;
 						break;
 					case Canvas.KEY_NUM7:
 					case Canvas.KEY_NUM9:
 						if (reloadTicks == 0 &&fireTicks == 0) {
-							player.fire();
-							level.updateView(player.getState().worldX, player.getState().worldY);
+							player.nextWeapon();
+							level.setShells(player.getWeapon().duration, player.getWeapon().frame);
 						} break;
 
 				}

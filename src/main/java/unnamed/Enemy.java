@@ -79,11 +79,11 @@ public final class Enemy extends TimerTask {
 	}
 
 	public void configure(EnemyConfig config) {
-		width = config.width;
-		height = config.height;
-		setSequences(config.idle, config.idleBoxes, config.moving,
-			config.movingBoxes, config.dying, config.dyingBoxes,
-			config.shooting, config.shootingBoxes);
+		width = config.offsetX;
+		height = config.offsetY;
+		setSequences(config.frameA, config.boxes1, config.frameB,
+			config.boxes2, config.frameC, config.boxes3,
+			config.frameD, config.boxes4);
 	}
 
 	public Sprite getCurrent() {
@@ -135,10 +135,10 @@ public final class Enemy extends TimerTask {
 			return;
 		}
 		Animation animation = (Animation) getCurrent().animations.elementAt(0);
-		Image image = animation.images[animation.currentFrame];
+		Image image = animation.frames[animation.frameIndex];
 		int rgb[] = new int[1];
-		int ox = animation.boxes[animation.currentFrame][0];
-		int oy = animation.boxes[animation.currentFrame][1];
+		int ox = animation.frameRegions[animation.frameIndex][0];
+		int oy = animation.frameRegions[animation.frameIndex][1];
 		int right = ox + image.getWidth();
 		int bottom = oy + image.getHeight();
 		
@@ -181,13 +181,13 @@ public final class Enemy extends TimerTask {
 		Sprite seq = getCurrent();
 		Animation animation = (Animation) seq.animations.elementAt(0);
 		if (seq == getIdle()) {
-			if (animation.currentFrame == animation.images.length - 1) {
+			if (animation.frameIndex == animation.frames.length - 1) {
 				frameIndex++;
 			}
 		} else if (seq == getMoving()) {
 			if (listener != null
 					&& Math.abs(random.nextInt() % 15) == 0) {
-				listener.onShoot(this, Math.abs(random.nextInt() % 3));
+				listener.damage(this, Math.abs(random.nextInt() % 3));
 			}
 			if (hit) {
 				frameIndex++;
@@ -195,8 +195,8 @@ public final class Enemy extends TimerTask {
 				health = 100;
 			}
 		} else if (seq == getDying()) {
-			if (animation.currentFrame == animation.images.length - 1) {
-				listener.onDeath(this);
+			if (animation.frameIndex == animation.frames.length - 1) {
+				listener.killSoldier(this);
 				frameIndex = 0;
 				kills++;
 			}

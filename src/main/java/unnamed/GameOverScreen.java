@@ -9,14 +9,14 @@ import javax.microedition.lcdui.Font;
 public final class GameOverScreen extends TextScreen {
 
   /**
-   * initText runs last, after the line and the large font are set.
+   * layoutText runs last, after the line and the large font are set.
    */
   public GameOverScreen(final Canvas canvas) {
     super(canvas);
     lines.addElement("游戏结束");
     font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
         Font.SIZE_LARGE);
-    initText();
+    layoutText();
   }
 
 }

@@ -17,7 +17,7 @@ public final class GameScreen extends TimerTask implements Screen {
 
   private Canvas canvas;
 
-  public LevelBase level;
+  public SoldierManager level;
 
   public Player player;
 
@@ -44,19 +44,14 @@ public final class GameScreen extends TimerTask implements Screen {
   private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
       Font.SIZE_MEDIUM);
 
-  /**
-   * level.gameScreen is set before the timers start, so the level can call requestNextLevel from
-   * its first tick.
-   */
-  public GameScreen(final Canvas canvas, final LevelBase level,
-      final Rect screenSize) {
+  public GameScreen(final Canvas canvas, final SoldierManager level,
+      final Bounds screenSize) {
 
     try {
       fireImage = Image.createImage("/Guns/fire.png");
     } catch (IOException e) {
     }
 
-    level.gameScreen = this;
     this.canvas = canvas;
     this.level = level;
 
@@ -79,7 +74,7 @@ public final class GameScreen extends TimerTask implements Screen {
 
 
   /**
-   * stopTimers cancels effectTimer unconditionally, so this must have run first.
+   * onHide cancels effectTimer unconditionally, so this must have run first.
    */
   public final void startPlayerTimer() {
     effectTimer = new Timer();
@@ -90,16 +85,16 @@ public final class GameScreen extends TimerTask implements Screen {
 
   }
 
-  public final Screen keyPressed(final int action, final int keyCode) {
+  public final Screen onKeyPressed(final int action, final int keyCode) {
     // Once a switch is requested, the next key press, including the simulated KEY_NUM5, leaves
     // this screen; a null next level ends in the win screen.
     if (switchRequested) {
       switchRequested = false;
-      final LevelBase next = level.getNextLevel();
+      final SoldierManager next = level.nextScene();
       if (next == null) {
         return new WinScreen(canvas);
       }
-      return new GameplayScreen(canvas, next);
+      return new MissionCompleteScreen(canvas, next);
     }
 
     // The key is only recorded here and acted on in run, once per tick for as long as it stays
@@ -112,7 +107,7 @@ public final class GameScreen extends TimerTask implements Screen {
     return this;
   }
 
-  public final void keyReleased(final int action, final int keyCode) {
+  public final void onKeyReleased(final int action, final int keyCode) {
     // Any release stops the repeat, whichever key it was.
     keyPending = false;
   }
@@ -123,12 +118,12 @@ public final class GameScreen extends TimerTask implements Screen {
       --reloadTicks;
       if (reloadTicks == 0) {
         player.reload();
-        level.setAmmo(player.getWeapon().totalAmmo, player
-            .getWeapon().ammo);
+        level.setShells(player.getWeapon().duration, player
+            .getWeapon().frame);
       }
     }
 
-    // The shot lands when the countdown ends, not on the key press. With fireDuration 4 the flash
+    // The shot lands when the countdown ends, not on the key press. With shotFrames 4 the flash
     // alternates on, off, on, off across the press and the next three ticks, and the fourth tick
     // resolves the hit.
     if (fireTicks > 0) {
@@ -139,12 +134,11 @@ public final class GameScreen extends TimerTask implements Screen {
       if (fireTicks == 0) {
         flashOn = false;
 
-        if (player.fire()) {
-          level.drawEnemies(player.sight.getX(), player.sight.getY(),
-              player.sight.sprite.image.getWidth(), player.sight.sprite.image
-                  .getHeight(), player.getWeapon().damage);
-          level.setAmmo(player.getWeapon().totalAmmo, player
-              .getWeapon().ammo);
+        if (player.canFire()) {
+          level.drawTargets(player.position.x, player.position.y,
+              player.getWeapon().delay);
+          level.setShells(player.getWeapon().duration, player
+              .getWeapon().frame);
         }
       }
     }
@@ -175,9 +169,9 @@ public final class GameScreen extends TimerTask implements Screen {
         case Canvas.KEY_NUM3:
           // Firing needs no reload or shot in progress and at least one round loaded.
           if (reloadTicks == 0 && fireTicks == 0
-              && player.getWeapon().ammo > 0) {
+              && player.getWeapon().frame > 0) {
 
-            fireTicks = player.getWeapon().fireDuration;
+            fireTicks = player.getWeapon().shotFrames;
 
             flashOn = true;
           }
@@ -186,8 +180,8 @@ public final class GameScreen extends TimerTask implements Screen {
         case Canvas.KEY_NUM6:
           // Reload starts only when the magazine is not full and no reload is running.
           if (reloadTicks == 0
-              && player.getWeapon().ammo < player
-                  .getWeapon().capacity) {
+              && player.getWeapon().frame < player
+                  .getWeapon().maxFrame) {
             reloadTicks = 10;
           }
           break;
@@ -196,9 +190,9 @@ public final class GameScreen extends TimerTask implements Screen {
           // Switching is blocked while reloading or firing; the HUD ammo then follows the new
           // weapon.
           if (reloadTicks == 0 && fireTicks == 0) {
-            player.switchWeapon();
-            level.setAmmo(player.getWeapon().totalAmmo, player
-                .getWeapon().ammo);
+            player.nextWeapon();
+            level.setShells(player.getWeapon().duration, player
+                .getWeapon().frame);
           }
           break;
         }
@@ -212,10 +206,10 @@ public final class GameScreen extends TimerTask implements Screen {
     // A simulated key press routes the switch through keyPressed, the only path here that can
     // return a new Screen. The canvas must be a GameCanvas.
     switchRequested = true;
-    ((GameCanvas) canvas).pressKey(Canvas.KEY_NUM5);
+    ((GameCanvas) canvas).dispatchKeyPressed(Canvas.KEY_NUM5);
   }
 
-  public final void stopTimers() {
+  public final void onHide() {
     effectTimer.cancel();
 
     levelTimer.cancel();
@@ -231,25 +225,25 @@ public final class GameScreen extends TimerTask implements Screen {
    */
   public final void paint(final Graphics g) {
     // Background and enemies
-    level.paint(g);
+    level.paintSoldiers(g);
 
     // Muzzle flash
-    if (flashOn && fireTicks > 0 && player.getWeapon().ammo > 0
+    if (flashOn && fireTicks > 0 && player.getWeapon().frame > 0
         && (reloadTicks == 0)) {
-      // The test reduces to offset.y >= 0: a negative vertical offset leaves the flash at flashY
+      // The test reduces to offset.y >= 0: a negative vertical offset leaves the flash at height
       // instead of raising it.
-      if (player.getWeapon().flashY + player.offset.y >= player
-          .getWeapon().flashY) {
+      if (player.getWeapon().height + player.aimOffset.y >= player
+          .getWeapon().height) {
         g.drawImage(fireImage,
-            player.getWeapon().flashX
-                + player.offset.x,
-            player.getWeapon().flashY + player.offset.y,
+            player.getWeapon().width
+                + player.aimOffset.x,
+            player.getWeapon().height + player.aimOffset.y,
             0);
       } else {
         g.drawImage(fireImage,
-            player.getWeapon().flashX
-                + player.offset.x,
-            player.getWeapon().flashY,
+            player.getWeapon().width
+                + player.aimOffset.x,
+            player.getWeapon().height,
             0);
       }
     }

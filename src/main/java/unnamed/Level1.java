@@ -10,13 +10,13 @@ public final class Level1 extends SoldierManager {
 
 	public Level1(Canvas canvas, Game game) {
 		super(canvas, game);
-		background = new BackgroundLayer(
+		overlay = new BackgroundLayer(
 				"/level1/fon.png",
 				new Bounds(0, 4, canvas.getWidth(), canvas.getHeight()));
 		// A missing gun image only prints the stack trace. Construction still completes, and
-		// createTargets then depends on gunImage being set.
+		// createTargets then depends on hitImage being set.
 		try {
-			gunImage = Image.createImage("/Guns/firesoldier.png");
+			hitImage = Image.createImage("/Guns/firesoldier.png");
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -30,8 +30,8 @@ public final class Level1 extends SoldierManager {
 	public final EnemyConfig[] createTargets() {
 		// Half the gun image's width and height, subtracted from each target's last two arguments.
 		// For a 40 by 30 image they are 20 and 15, so 102 - VC is 82 and 135 - HC is 120.
-		final int VC = gunImage.getWidth() / 2;
-		final int HC = gunImage.getHeight() / 2;
+		final int VC = hitImage.getWidth() / 2;
+		final int HC = hitImage.getHeight() / 2;
 		// Box rows hold two x values and two y values, {x, y, x, y}, as Enemy.scaleBoxes treats
 		// them. Enemy.checkHit uses the first pair as the frame's top-left corner and indexes the
 		// table by the current frame, so each table needs at least one row per frame its sequence

@@ -10,13 +10,13 @@ public final class Level3 extends SoldierManager {
 
 	public Level3(Canvas canvas, Game game) {
 		super(canvas, game);
-		background = new BackgroundLayer(
+		overlay = new BackgroundLayer(
 				"/level3/castle.png",
 				new Bounds(0, 16, canvas.getWidth(), canvas.getHeight()));
 		// As in Level1, a failed load only prints the stack trace, and createTargets then depends
-		// on gunImage being set.
+		// on hitImage being set.
 		try {
-			gunImage = Image.createImage("/Guns/firesoldier.png");
+			hitImage = Image.createImage("/Guns/firesoldier.png");
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -27,8 +27,8 @@ public final class Level3 extends SoldierManager {
 	 * scales them in place, and the last two arguments are offset by half the gun image's size.
 	 */
 	public final EnemyConfig[] createTargets() {
-		final int VC = gunImage.getWidth() / 2;
-		final int HC = gunImage.getHeight() / 2;
+		final int VC = hitImage.getWidth() / 2;
+		final int HC = hitImage.getHeight() / 2;
 		Vector enemies = new Vector();
 		// Only the first two values of each row are used, because Enemy.checkHit takes the frame's
 		// extent from the image size. Scaling turns the trailing 0, 0 into 0, 4.

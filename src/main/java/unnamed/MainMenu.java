@@ -9,14 +9,14 @@ public final class MainMenu extends Menu {
 	public MainMenu(Canvas canvas, String logoImage) {
 		super(canvas, logoImage);
 		addItem(new MenuItem("New Game", true) {
-			public final Scene createScene() {
-				return new LogoScreen(getCanvasForNewGame(MainMenu.this),
+			public final Screen createScene() {
+				return new DifficultyMenu(getCanvasForNewGame(MainMenu.this),
 					"/env/logo.png");
 			}
 		});
 		addItem(new MenuItem("Controls", false) {
-			public final Scene createScene() {
-				MessageScreen ms = new MessageScreen(
+			public final Screen createScene() {
+				TextScreen ms = new TextScreen(
 					getCanvasForControls(MainMenu.this));
 				ms.lines.addElement("Game Controls");
 				ms.lines.addElement("");
@@ -29,8 +29,8 @@ public final class MainMenu extends Menu {
 			}
 		});
 		addItem(new MenuItem("About", false) {
-			public final Scene createScene() {
-				MessageScreen ms = new MessageScreen(
+			public final Screen createScene() {
+				TextScreen ms = new TextScreen(
 					getCanvasForAbout(MainMenu.this));
 				ms.lines.addElement("1st operation: Condition Zero");
 				ms.lines.addElement("v. 1.0, Build 1 ");
@@ -43,7 +43,7 @@ public final class MainMenu extends Menu {
 			}
 		});
 		addItem(new MenuItem("Quit", false) {
-			public final Scene createScene() {
+			public final Screen createScene() {
 				// destroyApp is called directly because notifyDestroyed does not make the platform
 				// call it. A scene is still returned since createScene must return one.
 				MainMIDlet.getInstance().destroyApp(true);

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 
-public final class MissionCompleteScreen extends MessageScreen {
+public final class MissionCompleteScreen extends TextScreen {
 
 	private SoldierManager nextStage;
 	
@@ -16,7 +16,7 @@ public final class MissionCompleteScreen extends MessageScreen {
 		layoutText();
 	}
 
-	public final Scene nextScreen(int x, int y) {
+	public final Screen onKeyPressed(int x, int y) {
 		return new BriefingScreen(
 			canvas, nextStage);
 	}

@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * This scene is both the screen and a 110 ms TimerTask. Key presses are only recorded here and are
  * applied on the timer thread in run().
  */
-public final class ShootingScene extends TimerTask implements Scene {
+public final class ShootingScene extends TimerTask implements Screen {
 
   public ShootingScene(Canvas canvas, SoldierManager sScene, Bounds wBounds) {
     try {
@@ -48,12 +48,12 @@ public final class ShootingScene extends TimerTask implements Scene {
    * The exit flag is checked first. The KEY_NUM5 simulated by requestExit lands here and returns
    * the next scene, or WinScreen after the last level.
    */
-  public Scene keyInput(int gameAction, int keyCode) {
+  public Screen onKeyPressed(int gameAction, int keyCode) {
     // Exit request
     if (exitRequested) {
       exitRequested = false;
       SoldierManager nextLevel = soldiers.nextScene();
-      return nextLevel == null ? (Scene) new WinScreen(canvas) : new MissionCompleteScreen(canvas,
+      return nextLevel == null ? (Screen) new WinScreen(canvas) : new MissionCompleteScreen(canvas,
           nextLevel);
     }
 
@@ -86,7 +86,7 @@ public final class ShootingScene extends TimerTask implements Scene {
       if (burstTicks == 0) {
         firing = false;
         if (aim.canFire()) {
-          soldiers.drawTargets(aim.position.x(), aim.position.y(), aim.getWeapon().delay);
+          soldiers.drawTargets(aim.position.x, aim.position.y, aim.getWeapon().delay);
           soldiers.setShells(aim.getWeapon().duration, aim.getWeapon().frame);
         }
       }
@@ -149,23 +149,23 @@ public final class ShootingScene extends TimerTask implements Scene {
   }
 
   /**
-   * The flag alone does nothing until a key arrives, so a key press is simulated to make keyInput
-   * return the next scene.
+   * The flag alone does nothing until a key arrives, so a key press is simulated to make
+   * onKeyPressed return the next scene.
    */
   public void requestExit() {
     exitRequested = true;
-    ((GameCanvas) canvas).simulateKey(Canvas.KEY_NUM5); // Simulated key press triggers the scene
+    ((GameCanvas) canvas).dispatchKeyPressed(Canvas.KEY_NUM5); // Simulated key press triggers the scene
     // switch.
   }
 
-  public void resume() {
+  public void onShow() {
     return;
   }
 
   /**
    * startReloadTimer must have run before this, since both timers are cancelled unconditionally.
    */
-  public void stopTimers() {
+  public void onHide() {
     reloadTimer.cancel();
     soldierTimer.cancel();
     reloadTimer = null;
@@ -210,7 +210,7 @@ public final class ShootingScene extends TimerTask implements Scene {
   /**
    * Any release clears the pending key. A key only acts on ticks that fall while it is still held.
    */
-  public void release(int gameAction, int keyCode) {
+  public void onKeyReleased(int gameAction, int keyCode) {
     keyPending = false;
   }
 

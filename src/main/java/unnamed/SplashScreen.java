@@ -15,17 +15,17 @@ public final class SplashScreen implements Screen {
    * Model & view specifications
    */
 	private Image image1, image2; 						    // Images to display
-	private Rect image1Box, image2Box;			    // Dimensions (relative to bounds)
+	private Bounds image1Box, image2Box;			    // Dimensions (relative to bounds)
 	private FullCn canvas; 						          // Parent canvas
 	private boolean isFirstPic = true;			    // True if first or second pic displayed
-	public Rect bounds;				     					    // Bounds of the view relative to canvas
+	public Bounds bounds;				     					    // Bounds of the view relative to canvas
 
 	/**
 	 * Constructs splash screen and sets the two pictures to show.
 	 */
 	public SplashScreen(FullCn aCanvas, String pic1, String pic2) {
 		// Set view bounds to cover the entire screen.
-		Rect aBounds = new Rect(0, 0, aCanvas.getWidth(), aCanvas.getHeight());
+		Bounds aBounds = new Bounds(0, 0, aCanvas.getWidth(), aCanvas.getHeight());
 
 		canvas = aCanvas; bounds = aBounds;
 
@@ -46,13 +46,13 @@ public final class SplashScreen implements Screen {
 	 * @param image specifies which to center the rect.
 	 * @param bound specifies what the bound of the rect will be.
 	 */
-	public final Rect centeredRect(Image image, Rect bound) {
+	public final Bounds centeredRect(Image image, Bounds bound) {
 		// Each offset is half the spare space. A 176x208 bound and a 100x50 image give (38, 79).
 		// An image larger than the bound gives negative offsets.
 		final int newX = (bound.width - image.getWidth()) / 2;
 		final int newY = (bound.height - image.getHeight()) / 2;
 
-		return new Rect(newX, newY, image.getWidth(), image.getHeight());
+		return new Bounds(newX, newY, image.getWidth(), image.getHeight());
 	}
 
 	// Screen interface
@@ -73,9 +73,9 @@ public final class SplashScreen implements Screen {
 			Thread.currentThread().sleep(2000);
 		} catch (Exception e) {   }
 
-		// Transition to the logo screen.
+		// Transition to the main menu.
 		MainMIDlet.getInstance().getCanvas().setScreen(
-				new LogoScreen(canvas, "/env/logo.png"));
+				new MainMenu(canvas, "/env/logo.png"));
 		canvas.repaint();
 	}
 

@@ -1,16 +1,15 @@
 package unnamed;
 
-import com.hellomoto.fullscreen.FullCn;
-
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
  * Represents a screen that contains some text. A TextScreen transitions to
- * <code>LogoScreen</code> after a key press.
+ * <code>MainMenu</code> after a key press.
  *
  */
 public class TextScreen implements Screen {
@@ -18,7 +17,7 @@ public class TextScreen implements Screen {
    * Control models.
    */
 	public Vector lines;     // Vector of text lines.
-	public FullCn canvas; 	 // Current canvas.
+	public Canvas canvas; 	 // Current canvas.
 	public Font font; // Font of the text.
 
 	/**
@@ -27,14 +26,14 @@ public class TextScreen implements Screen {
 	 */
 	private int textX, textY;
 	public int textColor = 0xFFFFFF, backgroundColor = 0x4080;
-	private Rect bounds;                   // Bounds of the view overall.
+	private Bounds bounds;                   // Bounds of the view overall.
 
 	/**
 	 * Constructs view with no lines and colors defaulted to white on dark
 	 * blue.
 	 */
-	public TextScreen(FullCn canvas) {
-		bounds = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
+	public TextScreen(Canvas canvas) {
+		bounds = new Bounds(0, 0, canvas.getWidth(), canvas.getHeight());
 
 		lines = new Vector();
 		font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,
@@ -67,10 +66,10 @@ public class TextScreen implements Screen {
 	public final void onHide() {}
 
 	/**
-	 * Any key leaves this screen, and each press builds a new LogoScreen.
+	 * Any key leaves this screen, and each press builds a new MainMenu.
 	 */
 	public Screen onKeyPressed(int keyCode, int scanCode) {
-		return new LogoScreen(canvas, "/env/logo.png");
+		return new MainMenu(canvas, "/env/logo.png");
 	}
 
 	public final void onKeyReleased(int keyCode, int scanCode) {}

@@ -26,7 +26,6 @@ public final class Weapon {
 
 		animation.images.copyInto(images);
 		Animation frame = new Animation(canvas, images, null);
-		frame.looping = true;
 
 		this.animation.animations.addElement(frame);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 
-public final class WinScreen extends MessageScreen {
+public final class WinScreen extends TextScreen {
 	public WinScreen(Canvas canvas) {
 		super(canvas);
 

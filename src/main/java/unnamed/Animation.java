@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.hellomoto.fullscreen.FullCn;
-
 import java.util.TimerTask;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -11,14 +10,14 @@ import javax.microedition.lcdui.Image;
 /**
  * Animation that renders a set of images from a frames array.
  */
-public final class FrameAnimation extends TimerTask implements Renderable {
+public final class Animation extends TimerTask implements Layer {
 	/**
 	 * Animation structure.
 	 */
 	public Image[] frames;   // Frame set images.
 	public int[][] frameRegions; // Regions of the frame sets that changes.
 
-	private FullCn view;  // Associated view. Repaints after each frame advancement.
+	private Canvas view;  // Associated view. Repaints after each frame advancement.
 
 	public int frameIndex; // Index of current frame within frames array.
 
@@ -28,13 +27,13 @@ public final class FrameAnimation extends TimerTask implements Renderable {
 	public volatile boolean paused = false;
 
 	/**
-	 * Constructs FrameAnimation with view, frames, and regions given.
+	 * Constructs Animation with view, frames, and regions given.
 	 *
 	 * @param view represents view to perform a repaint() after a frame change.
 	 * @param frames represents individual frames of the animation.
 	 * @param frameRegions represents regions of the animation that change.
 	 */
-	public FrameAnimation(FullCn view, Image[] frames,
+	public Animation(Canvas view, Image[] frames,
 											 int[][] frameRegions) {
 		            this.view = view;
 								this.frames = frames;

@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.hellomoto.fullscreen.FullCn;
-
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -12,7 +11,7 @@ import javax.microedition.lcdui.Image;
  * set in a convenient package.
  *
  */
-public final class AnimationGroup implements Renderable {
+public final class Sprite implements Layer {
 	/**
    * Animation group structure.
    */
@@ -20,11 +19,11 @@ public final class AnimationGroup implements Renderable {
 	public Vector animations;  // Animation set.
 
 	/**
-	 * Constructs an AnimationGroup object with no animations.
+	 * Constructs a Sprite object with no animations.
 	 *
 	 * @param canvasView the canvas whose size the back buffer takes.
 	 */
-	public AnimationGroup(FullCn canvasView) {
+	public Sprite(Canvas canvasView) {
 		animations = new Vector();
 		// A back buffer is made only when the platform does not double buffer. Its size is fixed
 		// to the canvas size at construction.
@@ -47,9 +46,9 @@ public final class AnimationGroup implements Renderable {
 		// Paint all the animations in the vector in order.
 		final int animCount = animations.size();
 		for (int i = 0; i < animCount; i++) {
-			// Every element must be a FrameAnimation, or the cast throws. Later elements are drawn
+			// Every element must be an Animation, or the cast throws. Later elements are drawn
 			// over earlier ones.
-			FrameAnimation renderRegion = (FrameAnimation) animations.elementAt(i);
+			Animation renderRegion = (Animation) animations.elementAt(i);
 			renderRegion.paint(g);
 		}
 

@@ -163,6 +163,8 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 					waitingToSpawn = false;
 					spawnSoldier();
 				}
+				// The new soldier may take the freed index; going on would remove it too.
+				break;
 			}
 		}
 	}

@@ -203,7 +203,7 @@ public final class GameScreen extends TimerTask implements Screen {
   }
 
   public final void requestNextLevel() {
-    // A simulated key press routes the switch through keyPressed, the only path here that can
+    // A simulated key press routes the switch through onKeyPressed, the only path here that can
     // return a new Screen. The canvas must be a GameCanvas.
     switchRequested = true;
     ((GameCanvas) canvas).dispatchKeyPressed(Canvas.KEY_NUM5);

@@ -60,9 +60,11 @@ public final class Animation extends TimerTask implements Layer {
 	 * @param updateView indicates whether view should be updated.
 	 */
 	public final void advance(boolean updateView) {
-		frameIndex++;
-		// Wraps after the last frame. With 4 frames the index runs 0, 1, 2, 3, 0.
-		if (frameIndex >= frames.length) frameIndex = 0;
+		// Wraps after the last frame. With 4 frames the index runs 0, 1, 2, 3, 0. The next index is
+		// worked out first, so a paint never reads one past the last frame.
+		int next = frameIndex + 1;
+		if (next >= frames.length) next = 0;
+		frameIndex = next;
 
 		// Repaints only while the view is on screen. serviceRepaints returns only after the
 		// pending repaint is processed.
@@ -88,7 +90,7 @@ public final class Animation extends TimerTask implements Layer {
 		else {
 			final int[] regions = frameRegions[i];
 			for (int j = 0; j + 3 <= regions.length; j += 4)
-				g.drawImage(frames[i], regions[0], regions[1],
+				g.drawImage(frames[i], regions[j], regions[j + 1],
 						                Graphics.LEFT | Graphics.TOP);
 		}
 	}

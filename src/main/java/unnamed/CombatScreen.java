@@ -96,7 +96,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 		} else {
 			// The game action and the raw key code are stored together, so run reads them as a
 			// pair.
-			synchronized (pendingKey) {
+			synchronized (this) {
 				pendingAction = new Integer(keyCode);
 				pendingKey = new Integer(scanCode);
 				keyPending = true;
@@ -180,7 +180,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 		}
 
 		if (keyPending) {
-	 		synchronized(pendingKey) {
+	 		synchronized(this) {
 				// Movement is read only from negative raw codes, and KEY_NUM codes are positive.
 				// Arrows move the player 7 px per tick.
 				if (pendingKey.intValue() < 0) {

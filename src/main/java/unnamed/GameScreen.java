@@ -99,7 +99,7 @@ public final class GameScreen extends TimerTask implements Screen {
 
     // The key is only recorded here and acted on in run, once per tick for as long as it stays
     // held.
-    synchronized (this.keyCode) {
+    synchronized (this) {
       moveKey = new Integer(action);
       this.keyCode = new Integer(keyCode);
       keyPending = true;
@@ -144,7 +144,7 @@ public final class GameScreen extends TimerTask implements Screen {
     }
 
     if (keyPending) {
-      synchronized (keyCode) {
+      synchronized (this) {
         // Negative key codes are the device's game keys
         if (keyCode.intValue() < 0) {
           switch (moveKey.intValue()) {

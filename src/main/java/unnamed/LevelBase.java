@@ -165,9 +165,9 @@ public abstract class LevelBase extends TimerTask implements Updatable {
 
 	public final void onKilled(final Enemy enemy) {
 		killCount++;
-		// Requested only after the count exceeds the shown target, so the 31st kill triggers it,
-		// and every later kill repeats the request.
-		if (killCount > FARM_KILL_TARGET && gameScreen != null) {
+		// Requested once the count reaches the shown target, so the 30th kill triggers it, and
+		// every later kill repeats the request.
+		if (killCount >= FARM_KILL_TARGET && gameScreen != null) {
 			gameScreen.requestNextLevel();
 		}
 		final int index = targets.indexOf(enemy);
@@ -183,6 +183,8 @@ public abstract class LevelBase extends TimerTask implements Updatable {
 					respawnPending = false;
 					spawnEnemy();
 				}
+				// The new enemy may take the freed index; going on would remove it too.
+				break;
 			}
 		}
 	}
@@ -260,7 +262,7 @@ public abstract class LevelBase extends TimerTask implements Updatable {
 	public final void drawEnemies(int startingX, int startingY, int width, int height, int offset) {
 		// Every active enemy gets the same shot area; damage is cut by damageReduction and drops
 		// to zero or below when the reduction is at least as large.
-		synchronized (targets) {
+		synchronized (activeEnemies) {
 			for (int i = 0; i < activeEnemies.size(); i++) {
 				getTarget(((Spawn) activeEnemies
 						.elementAt(i)).enemyIndex)

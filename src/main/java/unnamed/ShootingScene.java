@@ -57,7 +57,7 @@ public final class ShootingScene extends TimerTask implements Screen {
           nextLevel);
     }
 
-    synchronized (pendingKeyCode) {
+    synchronized (this) {
       pendingGameAction = new Integer(gameAction);
       pendingKeyCode = new Integer(keyCode);
       keyPending = true;
@@ -93,7 +93,7 @@ public final class ShootingScene extends TimerTask implements Screen {
     }
 
     if (keyPending) {
-      synchronized (pendingKeyCode) {
+      synchronized (this) {
 
         // Number keys have positive codes, so only negative codes move the aim, 7 pixels per tick.
         if (pendingKeyCode < 0) {

@@ -143,7 +143,7 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 		++soldiersKilled;
 
 		// Enable exit when enough soldiers are dead
-		if (soldiersKilled > 30 &&
+		if (soldiersKilled >= 30 &&
 				scene != null) {
 			scene.requestExit();
 		}
@@ -237,7 +237,7 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 		Enemy target;
 		ActiveSoldier activeSoldier;
 
-		synchronized (targets) {
+		synchronized (activeSoldiers) {
 			for (int i = 0; i < activeSoldiers.size(); ++i) {
 				activeSoldier = (ActiveSoldier) activeSoldiers.elementAt(i);
 				target = getTarget(activeSoldier.soldier);

@@ -14,6 +14,7 @@ import static unnamed.Phone.waitFor;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -140,11 +141,11 @@ public class PlayTest {
 	}
 
 	@Test
-	public void the31stKillEndsEachLevelUntilTheWinScreen() throws Exception {
+	public void the30thKillEndsEachLevelUntilTheWinScreen() throws Exception {
 		ShootingScene scene = Phone.startLevel(0);
 		Class[] next = {Level2Scene.class, Level3.class};
 		for (int level = 0; level < 3; ++level) {
-			for (int kill = 1; kill <= 30; ++kill) {
+			for (int kill = 1; kill < 30; ++kill) {
 				scene.soldiers.killSoldier(scene.soldiers.getTarget(0));
 			}
 			assertSame(scene, screen());
@@ -177,6 +178,19 @@ public class PlayTest {
 		assertTrue(getInt(scene.soldiers, "health") <= 0);
 		Phone.tap(Canvas.KEY_NUM0);
 		waitFor(MainMenu.class);
+	}
+
+	/** A region row with two groups of four draws the frame at each group's corner. */
+	@Test
+	public void aFrameIsDrawnAtEveryRegionOfItsRow() throws Exception {
+		Image frame = Image.createRGBImage(new int[] {0xFFFF0000}, 1, 1, true);
+		Animation animation = new Animation(null, new Image[] {frame},
+				new int[][] {{2, 3, 3, 4, 7, 8, 8, 9}});
+		Image target = Image.createImage(10, 10);
+		animation.paint(target.getGraphics());
+		int[] rgb = new int[1];
+		target.getRGB(rgb, 0, 1, 7, 8, 1, 1);
+		assertEquals(0xFF0000, rgb[0] & 0xFFFFFF);
 	}
 
 	/** Press and release 1; the shot lands two ticks later. */

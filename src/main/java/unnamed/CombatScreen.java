@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.hellomoto.fullscreen.FullCn;
-
 import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -24,7 +22,7 @@ public final class CombatScreen extends TimerTask implements Screen {
    */
 	public SoldierManager level;
 	private Image fireImage;
-	private FullCn canvas;
+	private Canvas canvas;
 	private Timer playerTimer, gameTimer;
 	public Player player;
 	/**
@@ -44,7 +42,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 	 * Constructs the combat screen for the given level and starts the game
 	 * timer.
 	 */
-	public CombatScreen(FullCn canvas, SoldierManager level, Bounds bounds) {
+	public CombatScreen(Canvas canvas, SoldierManager level, Bounds bounds) {
 		try {
 			fireImage = Image.createImage("/Guns/fire.png");
 		} catch (IOException e1) {}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.hellomoto.fullscreen.FullCn;
 import com.nokia.mid.ui.FullCanvas;
 
 import javax.microedition.lcdui.Graphics;
@@ -25,7 +24,7 @@ public final class GameCanvas extends FullCanvas {
 	public final void setScreen(Screen screen) {
 		// Neither onShow nor onHide is called here, so callers handle them.
 		currentScreen = screen;
-		((FullCn) this).repaint();
+		repaint();
 	}
 
 	/**
@@ -48,14 +47,14 @@ public final class GameCanvas extends FullCanvas {
 	 */
 	public final void showCurrent() {
 		if (currentScreen != null) currentScreen.onShow();
-		((FullCn) this).repaint();
+		repaint();
 	}
 
 	/**
 	 * Requests that the canvas repaints itself when possible.
 	 */
 	public final void requestRepaint() {
-		((FullCn) this).repaint();
+		repaint();
 	}
 
 	/**
@@ -63,16 +62,16 @@ public final class GameCanvas extends FullCanvas {
 	 */
 	public final void dispatchKeyPressed(int keyCode) {
 		// Runs on the caller's thread, which may be a timer thread.
-		KEYPRESSED(keyCode);
+		keyPressed(keyCode);
 	}
 
 	// Input.
-	public final void KEYPRESSED(int keyCode) {
+	public final void keyPressed(int keyCode) {
 		// Update state of the current screen.
 		if (currentScreen != null) {
 			// Screens receive the game action first and the raw key code second.
 			Screen newScreen = currentScreen.onKeyPressed(
-												((FullCn) this).getGameAction(keyCode), keyCode);
+												getGameAction(keyCode), keyCode);
 
 			// A screen stays by returning itself. Any other object, even a new instance of the
 			// same class, hides this screen, switches to the new one and shows it.
@@ -83,18 +82,18 @@ public final class GameCanvas extends FullCanvas {
 			}
 		}
 
-		super.KEYPRESSED(keyCode);
-		((FullCn) this).repaint();
+		super.keyPressed(keyCode);
+		repaint();
 	}
 
-	public final void KEYREPEATED(int keyCode) {
+	public final void keyRepeated(int keyCode) {
 		// Repeats are not passed on to screens.
-		super.KEYREPEATED(keyCode);
+		super.keyRepeated(keyCode);
 	}
 
-	public final void KEYRELEASED(int keyCode) {
+	public final void keyReleased(int keyCode) {
 		// Inform the current screen of the release event.
 		if (currentScreen != null)
-			currentScreen.onKeyReleased(((FullCn) this).getGameAction(keyCode), keyCode);
+			currentScreen.onKeyReleased(getGameAction(keyCode), keyCode);
 	}
 }

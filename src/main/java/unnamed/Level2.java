@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.hellomoto.fullscreen.FullCn;
-
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -14,7 +13,7 @@ public final class Level2 extends Level {
 	/**
 	 * Constructs second level with specified view and model.
 	 */
-	public Level2(FullCn view, GameModel model) {
+	public Level2(Canvas view, GameModel model) {
 		// The background covers the whole view.
 		super(view, model);
 		background = new Background("/level2/baza.png",

@@ -2,8 +2,7 @@ package unnamed;
 
 import SWAT.MainMIDlet;
 
-import com.hellomoto.fullscreen.FullCn;
-
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -16,14 +15,14 @@ public final class SplashScreen implements Screen {
    */
 	private Image image1, image2; 						    // Images to display
 	private Bounds image1Box, image2Box;			    // Dimensions (relative to bounds)
-	private FullCn canvas; 						          // Parent canvas
+	private Canvas canvas; 						          // Parent canvas
 	private boolean isFirstPic = true;			    // True if first or second pic displayed
 	public Bounds bounds;				     					    // Bounds of the view relative to canvas
 
 	/**
 	 * Constructs splash screen and sets the two pictures to show.
 	 */
-	public SplashScreen(FullCn aCanvas, String pic1, String pic2) {
+	public SplashScreen(Canvas aCanvas, String pic1, String pic2) {
 		// Set view bounds to cover the entire screen.
 		Bounds aBounds = new Bounds(0, 0, aCanvas.getWidth(), aCanvas.getHeight());
 

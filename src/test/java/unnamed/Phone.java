@@ -56,7 +56,7 @@ final class Phone {
 	}
 
 	static void release(int keyCode) {
-		canvas().KEYRELEASED(keyCode);
+		canvas().keyReleased(keyCode);
 	}
 
 	static void tap(int keyCode) {

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.TimerTask;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -68,7 +67,7 @@ public final class Animation extends TimerTask implements Layer {
 
 		// Repaints only while the view is on screen. serviceRepaints returns only after the
 		// pending repaint is processed.
-		if (updateView && view != null && ((Displayable) view).isShown()) {
+		if (updateView && view != null && view.isShown()) {
 			// Repaints the frame area
 			view.repaint(originX, originY, frameWidth, frameHeight);
 			view.serviceRepaints();

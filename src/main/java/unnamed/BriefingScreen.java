@@ -110,10 +110,10 @@ public final class BriefingScreen extends LoadingScreen {
 				(FrameSet) sprite.getFrame(ia++),
 				(FrameSet) sprite.getFrame(ia++),
 				(FrameSet) sprite.getFrame(ia++),
-				(int[][]) (int[][]) spriteImages.elementAt(ic++),
-				(int[][]) (int[][]) spriteImages.elementAt(ic++),
-				(int[][]) (int[][]) spriteImages.elementAt(ic++),
-				(int[][]) (int[][]) spriteImages.elementAt(ic++),
+				(int[][]) spriteImages.elementAt(ic++),
+				(int[][]) spriteImages.elementAt(ic++),
+				(int[][]) spriteImages.elementAt(ic++),
+				(int[][]) spriteImages.elementAt(ic++),
 				spriteData[ie++], spriteData[ie++]
 			);
 		}

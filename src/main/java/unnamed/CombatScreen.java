@@ -29,9 +29,9 @@ public final class CombatScreen extends TimerTask implements Screen {
 	 * Both counters count 110 ms ticks, so a reload of 10 ticks lasts about 1.1 s.
 	 */
 	private int reloadTicks = 0, fireTicks = 0;
-	private Integer pendingKey = new Integer(0);
+	private int pendingKey = 0;
 	private boolean keyPending = false;
-	private Integer pendingAction = new Integer(0);
+	private int pendingAction = 0;
 	public boolean firing = false;
 	private boolean reloadRequested = false;
 	private Font reloadFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
@@ -95,8 +95,8 @@ public final class CombatScreen extends TimerTask implements Screen {
 			// The game action and the raw key code are stored together, so run reads them as a
 			// pair.
 			synchronized (this) {
-				pendingAction = new Integer(keyCode);
-				pendingKey = new Integer(scanCode);
+				pendingAction = keyCode;
+				pendingKey = scanCode;
 				keyPending = true;
 			}
 
@@ -121,7 +121,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 		// Paint the changing level content.
 		level.paintSoldiers(g);
 		// firing toggles each tick, so the flash is drawn on alternate ticks only.
-		if (firing == true && fireTicks > 0 && player.getWeapon().frame > 0 && reloadTicks == 0) {
+		if (firing && fireTicks > 0 && player.getWeapon().frame > 0 && reloadTicks == 0) {
 			// This is the same as offset.y >= 0. A negative offset draws the flash at the player's
 			// own y.
 			if (player.getWeapon().height + player.aimOffset.y >= player.getWeapon().height)
@@ -181,7 +181,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 	 		synchronized(this) {
 				// Movement is read only from negative raw codes, and KEY_NUM codes are positive.
 				// Arrows move the player 7 px per tick.
-				if (pendingKey.intValue() < 0) {
+				if (pendingKey < 0) {
 					// Determine whether player is being moved.
 					switch (pendingAction) {
 						case Canvas.UP: player.move(0, -7); break;

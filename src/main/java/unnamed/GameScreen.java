@@ -25,11 +25,11 @@ public final class GameScreen extends TimerTask implements Screen {
 
   private int fireTicks = 0;
 
-  private Integer keyCode = new Integer(0);
+  private int keyCode = 0;
 
   private boolean keyPending = false;
 
-  private Integer moveKey = new Integer(0);
+  private int moveKey = 0;
 
   private Timer levelTimer;
 
@@ -100,8 +100,8 @@ public final class GameScreen extends TimerTask implements Screen {
     // The key is only recorded here and acted on in run, once per tick for as long as it stays
     // held.
     synchronized (this) {
-      moveKey = new Integer(action);
-      this.keyCode = new Integer(keyCode);
+      moveKey = action;
+      this.keyCode = keyCode;
       keyPending = true;
     }
     return this;
@@ -146,8 +146,8 @@ public final class GameScreen extends TimerTask implements Screen {
     if (keyPending) {
       synchronized (this) {
         // Negative key codes are the device's game keys
-        if (keyCode.intValue() < 0) {
-          switch (moveKey.intValue()) {
+        if (keyCode < 0) {
+          switch (moveKey) {
           case Canvas.LEFT:
             // Each tick with a held direction moves the sight 7 pixels.
             player.move(-7, 0);
@@ -164,7 +164,7 @@ public final class GameScreen extends TimerTask implements Screen {
           }
         }
 
-        switch (keyCode.intValue()) {
+        switch (keyCode) {
         case Canvas.KEY_NUM1:
         case Canvas.KEY_NUM3:
           // Firing needs no reload or shot in progress and at least one round loaded.

@@ -11,8 +11,8 @@ public final class MissionCompleteScreen extends TextScreen {
 		super(canvas);
 		this.nextStage = nextStage;
 		lines.addElement("MISSION COMPLETE");
-		// Proportional face, bold style, medium size, set before layoutText runs.
-		font = Font.getFont(64, 1, 0);
+		// Set before layoutText runs.
+		font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		layoutText();
 	}
 

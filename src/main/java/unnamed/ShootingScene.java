@@ -53,13 +53,13 @@ public final class ShootingScene extends TimerTask implements Screen {
     if (exitRequested) {
       exitRequested = false;
       SoldierManager nextLevel = soldiers.nextScene();
-      return nextLevel == null ? (Screen) new WinScreen(canvas) : new MissionCompleteScreen(canvas,
+      return nextLevel == null ? new WinScreen(canvas) : new MissionCompleteScreen(canvas,
           nextLevel);
     }
 
     synchronized (this) {
-      pendingGameAction = new Integer(gameAction);
-      pendingKeyCode = new Integer(keyCode);
+      pendingGameAction = gameAction;
+      pendingKeyCode = keyCode;
       keyPending = true;
     }
 
@@ -145,7 +145,6 @@ public final class ShootingScene extends TimerTask implements Screen {
     }
 
     canvas.repaint();
-    return;
   }
 
   /**
@@ -159,7 +158,6 @@ public final class ShootingScene extends TimerTask implements Screen {
   }
 
   public void onShow() {
-    return;
   }
 
   /**
@@ -232,9 +230,9 @@ public final class ShootingScene extends TimerTask implements Screen {
 
   private boolean keyPending = false;
 
-  private Integer pendingKeyCode = new Integer(0);
+  private int pendingKeyCode = 0;
 
-  private Integer pendingGameAction = new Integer(0);
+  private int pendingGameAction = 0;
 
   public boolean firing = false;
 

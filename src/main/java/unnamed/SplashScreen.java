@@ -61,7 +61,7 @@ public final class SplashScreen implements Screen {
 
 		// Delay to show the first image for two seconds.
 		try {
-			Thread.currentThread().sleep(2000);
+			Thread.sleep(2000);
 		} catch (Exception e) {   }
 		// Flipped before the second repaint so that paint picks the second image.
 		isFirstPic = false;
@@ -69,7 +69,7 @@ public final class SplashScreen implements Screen {
 
 		// Delay to show the second image for two seconds.
 		try {
-			Thread.currentThread().sleep(2000);
+			Thread.sleep(2000);
 		} catch (Exception e) {   }
 
 		// Transition to the main menu.

@@ -10,14 +10,14 @@ public final class MainMenu extends Menu {
 		super(canvas, logoImage);
 		addItem(new MenuItem("New Game", true) {
 			public final Screen createScene() {
-				return new DifficultyMenu(getCanvasForNewGame(MainMenu.this),
+				return new DifficultyMenu(canvas,
 					"/env/logo.png");
 			}
 		});
 		addItem(new MenuItem("Controls", false) {
 			public final Screen createScene() {
 				TextScreen ms = new TextScreen(
-					getCanvasForControls(MainMenu.this));
+					canvas);
 				ms.lines.addElement("Game Controls");
 				ms.lines.addElement("");
 				ms.lines.addElement("Key        Action");
@@ -31,7 +31,7 @@ public final class MainMenu extends Menu {
 		addItem(new MenuItem("About", false) {
 			public final Screen createScene() {
 				TextScreen ms = new TextScreen(
-					getCanvasForAbout(MainMenu.this));
+					canvas);
 				ms.lines.addElement("1st operation: Condition Zero");
 				ms.lines.addElement("v. 1.0, Build 1 ");
 				ms.lines.addElement("July 15, 2005");
@@ -49,30 +49,10 @@ public final class MainMenu extends Menu {
 				MainMIDlet.getInstance().destroyApp(true);
 				MainMIDlet.getInstance().notifyDestroyed();
 				return new MainMenu(
-					getCanvasForQuit(MainMenu.this), "/env/logo.png");
+					canvas, "/env/logo.png");
 			}
 		});
 		// Runs after the last addItem so all four entries are laid out.
 		layoutItems();
 	}
-
-	/**
-	 * All four helpers return the same canvas; the anonymous items call them with MainMenu.this.
-	 */
-	public static final Canvas getCanvasForQuit(MainMenu menu) {
-		return menu.canvas;
-	}
-
-	public static final Canvas getCanvasForAbout(MainMenu menu) {
-		return menu.canvas;
-	}
-
-	public static final Canvas getCanvasForControls(MainMenu menu) {
-		return menu.canvas;
-	}
-
-	public static final Canvas getCanvasForNewGame(MainMenu menu) {
-		return menu.canvas;
-	}
-
 }

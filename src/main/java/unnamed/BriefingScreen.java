@@ -124,17 +124,17 @@ public final class BriefingScreen extends LoadingScreen {
 
 		ShootingScene scene = new ShootingScene(canvas, level, bounds);
 
-		// The arguments are delay 30, speed 1, 30 shots (maxFrame) and duration 360. setShells
-		// later passes duration as the HUD maximum and frame as the rounds left.
+		// The arguments are power 30, speed 1, 30 shots (the capacity) and 360 total shells, which
+		// setShells passes as the HUD maximum.
 		Weapon weapon = new Weapon(canvas, (FrameSet) sprite
 				.getFrame(this.targetCount), 30, 1, 30, 360);
-		weapon.width = 36;
+		weapon.flashX = 36;
 		weapon.centerX = 44;
 		weapon.centerY = 67;
-		weapon.height = 60;
+		weapon.flashY = 60;
 		weapon.shotFrames = 2;
 		// The weapon starts fully loaded.
-		weapon.frame = weapon.maxFrame;
+		weapon.shells = weapon.capacity;
 
 		scene.aim.addWeapon(weapon);
 		scene.aim.addSprite("/Guns/target.png", new Bounds(60, 79, 0, 0));
@@ -142,7 +142,7 @@ public final class BriefingScreen extends LoadingScreen {
 		scene.startReloadTimer();
 		scene.aim.reload();
 
-		level.setShells(scene.aim.getWeapon().duration, scene.aim.getWeapon().frame);
+		level.setShells(scene.aim.getWeapon().totalShells, scene.aim.getWeapon().shells);
 
 		return scene;
 	}

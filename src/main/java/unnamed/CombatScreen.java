@@ -121,13 +121,13 @@ public final class CombatScreen extends TimerTask implements Screen {
 		// Paint the changing level content.
 		level.paintSoldiers(g);
 		// firing toggles each tick, so the flash is drawn on alternate ticks only.
-		if (firing && fireTicks > 0 && player.getWeapon().frame > 0 && reloadTicks == 0) {
+		if (firing && fireTicks > 0 && player.getWeapon().shells > 0 && reloadTicks == 0) {
 			// This is the same as offset.y >= 0. A negative offset draws the flash at the player's
 			// own y.
-			if (player.getWeapon().height + player.aimOffset.y >= player.getWeapon().height)
-				g.drawImage(fireImage, player.getWeapon().width + player.aimOffset.x, player.getWeapon().height + player.aimOffset.y, 0);
+			if (player.getWeapon().flashY + player.aimOffset.y >= player.getWeapon().flashY)
+				g.drawImage(fireImage, player.getWeapon().flashX + player.aimOffset.x, player.getWeapon().flashY + player.aimOffset.y, 0);
 			else
-				g.drawImage(fireImage, player.getWeapon().width + player.aimOffset.x, player.getWeapon().height, 0);
+				g.drawImage(fireImage, player.getWeapon().flashX + player.aimOffset.x, player.getWeapon().flashY, 0);
 		}
 		// Paint the player.
 		player.paint(g);
@@ -156,7 +156,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 			// When the reload ends, the player is restored and the view updated.
 			if (reloadTicks == 0) {
 				player.reload();
-				level.setShells(player.getWeapon().duration, player.getWeapon().frame);
+				level.setShells(player.getWeapon().totalShells, player.getWeapon().shells);
 			}
 		}
 
@@ -171,8 +171,8 @@ public final class CombatScreen extends TimerTask implements Screen {
 				if (player.canFire()) {
 					level.drawTargets(
 							player.position.x, player.position.y,
-							player.getWeapon().delay);
-					level.setShells(player.getWeapon().duration, player.getWeapon().frame);
+							player.getWeapon().power);
+					level.setShells(player.getWeapon().totalShells, player.getWeapon().shells);
 				}
 			}
 		}
@@ -196,20 +196,20 @@ public final class CombatScreen extends TimerTask implements Screen {
 					case Canvas.KEY_NUM1:
 					case Canvas.KEY_NUM3:
 						// Firing needs an idle gun and a round loaded.
-						if (reloadTicks == 0 && fireTicks == 0 && player.getWeapon().frame > 0) {
+						if (reloadTicks == 0 && fireTicks == 0 && player.getWeapon().shells > 0) {
 							fireTicks = player.getWeapon().shotFrames;
 							firing = true;
 						} break;
 					case Canvas.KEY_NUM4:
 					case Canvas.KEY_NUM6:
 						// Reloading needs a magazine that is not full.
-						if (reloadTicks == 0 && player.getWeapon().frame < player.getWeapon().maxFrame) reloadTicks = 10;
+						if (reloadTicks == 0 && player.getWeapon().shells < player.getWeapon().capacity) reloadTicks = 10;
 						break;
 					case Canvas.KEY_NUM7:
 					case Canvas.KEY_NUM9:
 						if (reloadTicks == 0 &&fireTicks == 0) {
 							player.nextWeapon();
-							level.setShells(player.getWeapon().duration, player.getWeapon().frame);
+							level.setShells(player.getWeapon().totalShells, player.getWeapon().shells);
 						} break;
 
 				}

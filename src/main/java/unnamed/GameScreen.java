@@ -118,8 +118,8 @@ public final class GameScreen extends TimerTask implements Screen {
       --reloadTicks;
       if (reloadTicks == 0) {
         player.reload();
-        level.setShells(player.getWeapon().duration, player
-            .getWeapon().frame);
+        level.setShells(player.getWeapon().totalShells, player
+            .getWeapon().shells);
       }
     }
 
@@ -136,9 +136,9 @@ public final class GameScreen extends TimerTask implements Screen {
 
         if (player.canFire()) {
           level.drawTargets(player.position.x, player.position.y,
-              player.getWeapon().delay);
-          level.setShells(player.getWeapon().duration, player
-              .getWeapon().frame);
+              player.getWeapon().power);
+          level.setShells(player.getWeapon().totalShells, player
+              .getWeapon().shells);
         }
       }
     }
@@ -169,7 +169,7 @@ public final class GameScreen extends TimerTask implements Screen {
         case Canvas.KEY_NUM3:
           // Firing needs no reload or shot in progress and at least one round loaded.
           if (reloadTicks == 0 && fireTicks == 0
-              && player.getWeapon().frame > 0) {
+              && player.getWeapon().shells > 0) {
 
             fireTicks = player.getWeapon().shotFrames;
 
@@ -180,8 +180,8 @@ public final class GameScreen extends TimerTask implements Screen {
         case Canvas.KEY_NUM6:
           // Reload starts only when the magazine is not full and no reload is running.
           if (reloadTicks == 0
-              && player.getWeapon().frame < player
-                  .getWeapon().maxFrame) {
+              && player.getWeapon().shells < player
+                  .getWeapon().capacity) {
             reloadTicks = 10;
           }
           break;
@@ -191,8 +191,8 @@ public final class GameScreen extends TimerTask implements Screen {
           // weapon.
           if (reloadTicks == 0 && fireTicks == 0) {
             player.nextWeapon();
-            level.setShells(player.getWeapon().duration, player
-                .getWeapon().frame);
+            level.setShells(player.getWeapon().totalShells, player
+                .getWeapon().shells);
           }
           break;
         }
@@ -228,22 +228,22 @@ public final class GameScreen extends TimerTask implements Screen {
     level.paintSoldiers(g);
 
     // Muzzle flash
-    if (flashOn && fireTicks > 0 && player.getWeapon().frame > 0
+    if (flashOn && fireTicks > 0 && player.getWeapon().shells > 0
         && (reloadTicks == 0)) {
       // The test reduces to offset.y >= 0: a negative vertical offset leaves the flash at height
       // instead of raising it.
-      if (player.getWeapon().height + player.aimOffset.y >= player
-          .getWeapon().height) {
+      if (player.getWeapon().flashY + player.aimOffset.y >= player
+          .getWeapon().flashY) {
         g.drawImage(fireImage,
-            player.getWeapon().width
+            player.getWeapon().flashX
                 + player.aimOffset.x,
-            player.getWeapon().height + player.aimOffset.y,
+            player.getWeapon().flashY + player.aimOffset.y,
             0);
       } else {
         g.drawImage(fireImage,
-            player.getWeapon().width
+            player.getWeapon().flashX
                 + player.aimOffset.x,
-            player.getWeapon().height,
+            player.getWeapon().flashY,
             0);
       }
     }

@@ -46,17 +46,17 @@ public final class Player extends TimerTask {
 	}
 
 	public void reload() {
-		getWeapon().frame = getWeapon().maxFrame;
+		getWeapon().shells = getWeapon().capacity;
 	}
 
 	/**
 	 * Takes one round and answers true, or answers false when none is left.
 	 */
 	public boolean canFire() {
-		if (getWeapon().frame <= 0) {
+		if (getWeapon().shells <= 0) {
 			return false;
 		}
-		--getWeapon().frame;
+		--getWeapon().shells;
 		return true;
 	}
 

@@ -74,7 +74,7 @@ public final class ShootingScene extends TimerTask implements Screen {
       --reloadTicks;
       if (reloadTicks == 0) {
         aim.reload();
-        soldiers.setShells(aim.getWeapon().duration, aim.getWeapon().frame);
+        soldiers.setShells(aim.getWeapon().totalShells, aim.getWeapon().shells);
       }
     }
 
@@ -86,8 +86,8 @@ public final class ShootingScene extends TimerTask implements Screen {
       if (burstTicks == 0) {
         firing = false;
         if (aim.canFire()) {
-          soldiers.drawTargets(aim.position.x, aim.position.y, aim.getWeapon().delay);
-          soldiers.setShells(aim.getWeapon().duration, aim.getWeapon().frame);
+          soldiers.drawTargets(aim.position.x, aim.position.y, aim.getWeapon().power);
+          soldiers.setShells(aim.getWeapon().totalShells, aim.getWeapon().shells);
         }
       }
     }
@@ -118,7 +118,7 @@ public final class ShootingScene extends TimerTask implements Screen {
         switch (pendingKeyCode) {
         case Canvas.KEY_NUM4:
         case Canvas.KEY_NUM6:
-          if (reloadTicks == 0 && aim.getWeapon().frame < aim.getWeapon().maxFrame) {
+          if (reloadTicks == 0 && aim.getWeapon().shells < aim.getWeapon().capacity) {
             // 10 ticks of 110 ms each make about 1.1 s.
             reloadTicks = 10; // How long reload lasts
           }
@@ -126,7 +126,7 @@ public final class ShootingScene extends TimerTask implements Screen {
         case Canvas.KEY_NUM1:
         case Canvas.KEY_NUM3:
           // A shot needs a loaded round and no reload or burst in progress.
-          if (reloadTicks == 0 && burstTicks == 0 && aim.getWeapon().frame > 0) {
+          if (reloadTicks == 0 && burstTicks == 0 && aim.getWeapon().shells > 0) {
             burstTicks = aim.getWeapon().shotFrames; // How long shot lasts
             firing = true;
           }
@@ -137,7 +137,7 @@ public final class ShootingScene extends TimerTask implements Screen {
           // weapon's count.
           if (reloadTicks == 0 && burstTicks == 0) {
             aim.nextWeapon();
-            soldiers.setShells(aim.getWeapon().duration, aim.getWeapon().frame);
+            soldiers.setShells(aim.getWeapon().totalShells, aim.getWeapon().shells);
           }
           break;
         }
@@ -174,15 +174,15 @@ public final class ShootingScene extends TimerTask implements Screen {
     soldiers.paintSoldiers(g);
 
     // Render fire
-    if (firing && burstTicks > 0 && aim.getWeapon().frame > 0 && reloadTicks == 0) {
+    if (firing && burstTicks > 0 && aim.getWeapon().shells > 0 && reloadTicks == 0) {
 
-      // This only holds when aimOffset.y >= 0, so the flash is never drawn above weapon.height.
+      // This only holds when aimOffset.y >= 0, so the flash is never drawn above weapon.flashY.
       // With height 60 and offset -5 it stays at 60.
-      if ((aim.getWeapon().height + aim.aimOffset.y) >= aim.getWeapon().height) {
-        g.drawImage(fireImage, aim.getWeapon().width + aim.aimOffset.x,
-            aim.getWeapon().height + aim.aimOffset.y, 0);
+      if ((aim.getWeapon().flashY + aim.aimOffset.y) >= aim.getWeapon().flashY) {
+        g.drawImage(fireImage, aim.getWeapon().flashX + aim.aimOffset.x,
+            aim.getWeapon().flashY + aim.aimOffset.y, 0);
       } else {
-        g.drawImage(fireImage, aim.getWeapon().width + aim.aimOffset.x, aim.getWeapon().height,
+        g.drawImage(fireImage, aim.getWeapon().flashX + aim.aimOffset.x, aim.getWeapon().flashY,
             0);
       }
     }

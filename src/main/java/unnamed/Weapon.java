@@ -4,18 +4,18 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 /**
- * maxFrame is the magazine size and frame the rounds left. Callers set frame, shotFrames and the
+ * capacity is the magazine size and shells the rounds left. Callers set shells, shotFrames and the
  * drawing fields after construction.
  */
 public final class Weapon {
-	public Weapon(Canvas canvas, FrameSet animation, int delay,
-			int speed, int shots, int duration) {
+	public Weapon(Canvas canvas, FrameSet animation, int power,
+			int speed, int shots, int totalShells) {
 		this.canvas = canvas;
 		setAnimation(animation);
-		this.delay = delay;
-		this.duration = duration;
+		this.power = power;
+		this.totalShells = totalShells;
 		this.speed = speed;
-		maxFrame = shots;
+		capacity = shots;
 	}
 
 	public void setAnimation(FrameSet animation) {
@@ -36,19 +36,19 @@ public final class Weapon {
 
 	public int speed;
 
-	public int delay;
+	public int power;
 
-	public int duration;
+	public int totalShells;
 
-	public int maxFrame;
+	public int capacity;
 
-	public int frame;
+	public int shells;
 
 	public int shotFrames;
 
-	public int width;
+	public int flashX;
 
-	public int height;
+	public int flashY;
 
 	public int centerX;
 

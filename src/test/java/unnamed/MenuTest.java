@@ -89,8 +89,8 @@ public class MenuTest {
 		assertSame(scene.soldiers.scene, scene);
 		assertEquals(6, ((java.util.Vector) Phone.get(scene.soldiers, "targets")).size());
 		assertEquals(1, Phone.active(scene.soldiers).size());
-		assertEquals(30, scene.aim.getWeapon().frame);
-		assertEquals(30, scene.aim.getWeapon().maxFrame);
+		assertEquals(30, scene.aim.getWeapon().shells);
+		assertEquals(30, scene.aim.getWeapon().capacity);
 		assertEquals(30, Phone.getInt(scene.soldiers, "shellsLeft"));
 		assertEquals(360, Phone.getInt(scene.soldiers, "shellsMax"));
 	}

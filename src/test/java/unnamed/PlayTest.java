@@ -55,7 +55,7 @@ public class PlayTest {
 		assertEquals(1, getInt(scene, "burstTicks"));
 		release(Canvas.KEY_NUM1);
 		tick(scene, 1);
-		assertEquals(29, weapon.frame);
+		assertEquals(29, weapon.shells);
 		assertEquals(29, getInt(scene.soldiers, "shellsLeft"));
 
 		press(Canvas.KEY_NUM4);
@@ -67,7 +67,7 @@ public class PlayTest {
 		assertEquals(0, getInt(scene, "burstTicks"));
 
 		tick(scene, 9);
-		weapon.frame = 0;
+		weapon.shells = 0;
 		press(Canvas.KEY_NUM1);
 		tick(scene, 1);
 		release(Canvas.KEY_NUM1);
@@ -83,15 +83,15 @@ public class PlayTest {
 		release(Canvas.KEY_NUM4);
 		assertEquals(0, getInt(scene, "reloadTicks"));
 
-		weapon.frame = 12;
+		weapon.shells = 12;
 		press(Canvas.KEY_NUM6);
 		tick(scene, 1);
 		release(Canvas.KEY_NUM6);
 		assertEquals(10, getInt(scene, "reloadTicks"));
 		tick(scene, 9);
-		assertEquals(12, weapon.frame);
+		assertEquals(12, weapon.shells);
 		tick(scene, 1);
-		assertEquals(30, weapon.frame);
+		assertEquals(30, weapon.shells);
 		assertEquals(30, getInt(scene.soldiers, "shellsLeft"));
 	}
 

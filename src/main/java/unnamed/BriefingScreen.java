@@ -60,15 +60,15 @@ public final class BriefingScreen extends LoadingScreen {
 		for (int i = 0, j = 0; i < enemyConfig.length; ++i) {
 			// Frame sets go in four per enemy in a fixed order, and createScene reads them back in
 			// that same order.
-			sprite.addFrame(enemyConfig[i].frameA);
-			sprite.addFrame(enemyConfig[i].frameB);
-			sprite.addFrame(enemyConfig[i].frameC);
-			sprite.addFrame(enemyConfig[i].frameD);
+			sprite.addFrame(enemyConfig[i].idle);
+			sprite.addFrame(enemyConfig[i].moving);
+			sprite.addFrame(enemyConfig[i].dying);
+			sprite.addFrame(enemyConfig[i].shooting);
 
-			spriteImages.addElement(enemyConfig[i].boxes1);
-			spriteImages.addElement(enemyConfig[i].boxes2);
-			spriteImages.addElement(enemyConfig[i].boxes3);
-			spriteImages.addElement(enemyConfig[i].boxes4);
+			spriteImages.addElement(enemyConfig[i].idleBoxes);
+			spriteImages.addElement(enemyConfig[i].movingBoxes);
+			spriteImages.addElement(enemyConfig[i].dyingBoxes);
+			spriteImages.addElement(enemyConfig[i].shootingBoxes);
 
 			spriteData[j++] = enemyConfig[i].offsetX;
 			spriteData[j++] = enemyConfig[i].offsetY;

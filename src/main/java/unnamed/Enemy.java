@@ -79,11 +79,11 @@ public final class Enemy extends TimerTask {
 	}
 
 	public void configure(EnemyConfig config) {
-		width = config.offsetX;
-		height = config.offsetY;
-		setSequences(config.frameA, config.boxes1, config.frameB,
-			config.boxes2, config.frameC, config.boxes3,
-			config.frameD, config.boxes4);
+		flashX = config.offsetX;
+		flashY = config.offsetY;
+		setSequences(config.idle, config.idleBoxes, config.moving,
+			config.movingBoxes, config.dying, config.dyingBoxes,
+			config.shooting, config.shootingBoxes);
 	}
 
 	public Sprite getCurrent() {
@@ -163,9 +163,9 @@ public final class Enemy extends TimerTask {
 		}
 	}
 
-	public int width;
+	public int flashX;
 
-	public int height;
+	public int flashY;
 
 	public void paint(Graphics g) {
 		if (getCurrent() != null) {

@@ -1,40 +1,40 @@
 package unnamed;
 
 /**
- * One enemy type: its idle, moving, dying and shooting frame sets (A to D), their box tables (1 to
- * 4) and the position of its hit flash.
+ * One enemy type: its idle, moving, dying and shooting frame sets, their box tables and the
+ * position of its hit flash.
  */
 public final class EnemyConfig {
-	public EnemyConfig(FrameSet frameA, FrameSet frameB, FrameSet frameC,
-			FrameSet frameD, int[][] boxes1, int[][] boxes2, int[][] boxes3,
-			int[][] boxes4, int offsetX, int offsetY) {
-		this.frameA = frameA;
-		this.frameB = frameB;
-		this.frameC = frameC;
-		this.frameD = frameD;
-		this.boxes1 = boxes1;
-		this.boxes2 = boxes2;
-		this.boxes3 = boxes3;
-		this.boxes4 = boxes4;
+	public EnemyConfig(FrameSet idle, FrameSet moving, FrameSet dying, FrameSet shooting,
+			int[][] idleBoxes, int[][] movingBoxes, int[][] dyingBoxes, int[][] shootingBoxes,
+			int offsetX, int offsetY) {
+		this.idle = idle;
+		this.moving = moving;
+		this.dying = dying;
+		this.shooting = shooting;
+		this.idleBoxes = idleBoxes;
+		this.movingBoxes = movingBoxes;
+		this.dyingBoxes = dyingBoxes;
+		this.shootingBoxes = shootingBoxes;
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 	}
 
-	public FrameSet frameA;
+	public FrameSet idle;
 
-	public FrameSet frameB;
+	public FrameSet moving;
 
-	public FrameSet frameC;
+	public FrameSet dying;
 
-	public FrameSet frameD;
+	public FrameSet shooting;
 
-	public int[][] boxes1;
+	public int[][] idleBoxes;
 
-	public int[][] boxes2;
+	public int[][] movingBoxes;
 
-	public int[][] boxes3;
+	public int[][] dyingBoxes;
 
-	public int[][] boxes4;
+	public int[][] shootingBoxes;
 
 	public int offsetX;
 

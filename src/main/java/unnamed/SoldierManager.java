@@ -78,9 +78,9 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 			// Hit flash
 			if (hitImage != null && activeSoldier.flash > 0)
 			{
-				// The flash is drawn at the enemy's width/height fields and lasts as many paints
+				// The flash is drawn at the enemy's flashX/flashY and lasts as many paints
 				// as flash holds, 2 after a hit.
-				g.drawImage(hitImage, enemy.width, enemy.height, 0);
+				g.drawImage(hitImage, enemy.flashX, enemy.flashY, 0);
 
 				--activeSoldier.flash;
 			}

@@ -169,7 +169,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 				firing = false;
 				// The shot lands only when canFire takes a round.
 				if (player.canFire()) {
-					level.drawTargets(
+					level.shootAt(
 							player.position.x, player.position.y,
 							player.getWeapon().power);
 					level.setShells(player.getWeapon().totalShells, player.getWeapon().shells);

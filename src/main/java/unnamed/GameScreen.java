@@ -135,7 +135,7 @@ public final class GameScreen extends TimerTask implements Screen {
         flashOn = false;
 
         if (player.canFire()) {
-          level.drawTargets(player.position.x, player.position.y,
+          level.shootAt(player.position.x, player.position.y,
               player.getWeapon().power);
           level.setShells(player.getWeapon().totalShells, player
               .getWeapon().shells);

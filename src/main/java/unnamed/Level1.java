@@ -10,7 +10,7 @@ public final class Level1 extends SoldierManager {
 
 	public Level1(Canvas canvas, Game game) {
 		super(canvas, game);
-		overlay = new BackgroundLayer(
+		background = new BackgroundLayer(
 				"/level1/fon.png",
 				new Bounds(0, 4, canvas.getWidth(), canvas.getHeight()));
 		// A missing gun image only prints the stack trace. Construction still completes, and

@@ -15,7 +15,7 @@ public final class Level2Scene extends SoldierManager {
     super(canvas, game);
 
     // The background starts 16 pixels down, the same offset the HUD and briefing text use.
-    this.overlay = new BackgroundLayer("/level2/fon.png", new Bounds(0, 16,
+    this.background = new BackgroundLayer("/level2/fon.png", new Bounds(0, 16,
         canvas.getWidth(), canvas.getHeight()));
 
     try {

@@ -10,7 +10,7 @@ public final class Level3 extends SoldierManager {
 
 	public Level3(Canvas canvas, Game game) {
 		super(canvas, game);
-		overlay = new BackgroundLayer(
+		background = new BackgroundLayer(
 				"/level3/castle.png",
 				new Bounds(0, 16, canvas.getWidth(), canvas.getHeight()));
 		// As in Level1, a failed load only prints the stack trace, and createTargets then depends

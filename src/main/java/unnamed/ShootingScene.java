@@ -86,7 +86,7 @@ public final class ShootingScene extends TimerTask implements Screen {
       if (burstTicks == 0) {
         firing = false;
         if (aim.canFire()) {
-          soldiers.drawTargets(aim.position.x, aim.position.y, aim.getWeapon().power);
+          soldiers.shootAt(aim.position.x, aim.position.y, aim.getWeapon().power);
           soldiers.setShells(aim.getWeapon().totalShells, aim.getWeapon().shells);
         }
       }

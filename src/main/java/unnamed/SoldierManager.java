@@ -34,9 +34,9 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 	public final void run() {
 		int i;
 
-		Enumeration enum2 = activeSoldiers.elements();
-		while (enum2.hasMoreElements()) {
-			int soldier = ((ActiveSoldier) enum2.nextElement()).soldier;
+		Enumeration e = activeSoldiers.elements();
+		while (e.hasMoreElements()) {
+			int soldier = ((ActiveSoldier) e.nextElement()).soldier;
 			Enemy enemy = getTarget(soldier);
 			enemy.run();
 		}
@@ -63,8 +63,8 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 
 	public final void paintSoldiers(Graphics g) {
 		// Render background
-		if (overlay != null) {
-			overlay.paint(g);
+		if (background != null) {
+			background.paint(g);
 		}
 
 		int size = activeSoldiers.size();
@@ -121,9 +121,9 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 		health -= damage;
 
 		int index = targets.indexOf(soldier);
-		for (Enumeration enum2 = activeSoldiers.elements(); enum2
+		for (Enumeration e = activeSoldiers.elements(); e
 				.hasMoreElements();) {
-			ActiveSoldier activeSoldier = (ActiveSoldier) enum2.nextElement();
+			ActiveSoldier activeSoldier = (ActiveSoldier) e.nextElement();
 			if (activeSoldier.soldier == index) {
 				activeSoldier.flash = 2;
 			}
@@ -150,9 +150,9 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 
 		// Remove soldier from active queue
 		int index = targets.indexOf(soldier);
-		for (Enumeration enum2 = activeSoldiers.elements(); enum2
+		for (Enumeration e = activeSoldiers.elements(); e
 				.hasMoreElements();) {
-			ActiveSoldier activeSoldier = (ActiveSoldier) enum2.nextElement();
+			ActiveSoldier activeSoldier = (ActiveSoldier) e.nextElement();
 			if (activeSoldier.soldier == index) {
 				synchronized (activeSoldiers) {
 					activeSoldiers.removeElement(activeSoldier);
@@ -233,7 +233,7 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 		activeSoldiers.addElement(activeSoldier);
 	}
 
-	public final void drawTargets(int x, int y, int power) {
+	public final void shootAt(int x, int y, int power) {
 		Enemy target;
 		ActiveSoldier activeSoldier;
 
@@ -241,7 +241,7 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 			for (int i = 0; i < activeSoldiers.size(); ++i) {
 				activeSoldier = (ActiveSoldier) activeSoldiers.elementAt(i);
 				target = getTarget(activeSoldier.soldier);
-				target.checkHit(x, y, power - game.offsetY);
+				target.checkHit(x, y, power - game.powerLoss);
 			}
 		}
 	}
@@ -273,7 +273,7 @@ public abstract class SoldierManager extends TimerTask implements EnemyListener 
 
 	public Image hitImage;
 
-	public Layer overlay;
+	public Layer background;
 
 	public Canvas canvas;
 

@@ -78,7 +78,7 @@ public class MenuTest {
 		assertTrue(screen() instanceof BriefingScreen || screen() instanceof ShootingScene);
 		ShootingScene scene = (ShootingScene) waitFor(ShootingScene.class);
 		assertSame(Level1.class, scene.soldiers.getClass());
-		assertEquals(5, scene.soldiers.game.offsetY);
+		assertEquals(5, scene.soldiers.game.powerLoss);
 		assertEquals(30, scene.soldiers.game.spawnRange);
 		scene.onHide();
 	}

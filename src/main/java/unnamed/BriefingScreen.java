@@ -138,8 +138,8 @@ public final class BriefingScreen extends LoadingScreen {
 
 		scene.aim.addWeapon(weapon);
 		scene.aim.addSprite("/Guns/target.png", new Bounds(60, 79, 0, 0));
-		// The reload timer must start here, because onHide cancels it unconditionally.
-		scene.startReloadTimer();
+		// The player timer must start here, because onHide cancels it unconditionally.
+		scene.startPlayerTimer();
 		scene.aim.reload();
 
 		level.setShells(scene.aim.getWeapon().totalShells, scene.aim.getWeapon().shells);

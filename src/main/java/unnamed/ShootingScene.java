@@ -15,16 +15,16 @@ import javax.microedition.lcdui.Image;
  */
 public final class ShootingScene extends TimerTask implements Screen {
 
-  public ShootingScene(Canvas canvas, SoldierManager sScene, Bounds wBounds) {
+  public ShootingScene(Canvas canvas, SoldierManager level, Bounds bounds) {
     try {
       fireImage = Image.createImage("/Guns/fire.png");
     } catch (IOException e1) {
 
     }
     // The back-reference lets killSoldier call requestExit once enough kills are reached.
-    sScene.scene = this;
+    level.scene = this;
     this.canvas = canvas;
-    soldiers = sScene;
+    soldiers = level;
     startTimers();
 
     aim = new Player(canvas);
@@ -38,10 +38,10 @@ public final class ShootingScene extends TimerTask implements Screen {
     soldierTimer.schedule(this, 0, 110);
   }
 
-  public void startReloadTimer() {
-    reloadTimer = new Timer();
+  public void startPlayerTimer() {
+    playerTimer = new Timer();
     // Player runs on its own timer thread, separately from the soldier ticks.
-    reloadTimer.schedule(aim, 0, 110);
+    playerTimer.schedule(aim, 0, 110);
   }
 
   /**
@@ -161,12 +161,12 @@ public final class ShootingScene extends TimerTask implements Screen {
   }
 
   /**
-   * startReloadTimer must have run before this, since both timers are cancelled unconditionally.
+   * startPlayerTimer must have run before this, since both timers are cancelled unconditionally.
    */
   public void onHide() {
-    reloadTimer.cancel();
+    playerTimer.cancel();
     soldierTimer.cancel();
-    reloadTimer = null;
+    playerTimer = null;
     soldierTimer = null;
   }
 
@@ -224,7 +224,7 @@ public final class ShootingScene extends TimerTask implements Screen {
 
   private int burstTicks = 0;
 
-  private Timer reloadTimer;
+  private Timer playerTimer;
 
   private Timer soldierTimer;
 

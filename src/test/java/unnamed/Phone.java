@@ -94,7 +94,7 @@ final class Phone {
 
 	static ShootingScene freeze(ShootingScene scene) throws Exception {
 		((Timer) get(scene, "soldierTimer")).cancel();
-		((Timer) get(scene, "reloadTimer")).cancel();
+		((Timer) get(scene, "playerTimer")).cancel();
 		return scene;
 	}
 

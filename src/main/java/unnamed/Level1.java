@@ -29,9 +29,9 @@ public final class Level1 extends SoldierManager {
 	 */
 	public final EnemyConfig[] createTargets() {
 		// Half the gun image's width and height, subtracted from each target's last two arguments.
-		// For a 40 by 30 image they are 20 and 15, so 102 - VC is 82 and 135 - HC is 120.
-		final int VC = hitImage.getWidth() / 2;
-		final int HC = hitImage.getHeight() / 2;
+		// For a 40 by 30 image they are 20 and 15, so 102 - offX is 82 and 135 - offY is 120.
+		final int offX = hitImage.getWidth() / 2;
+		final int offY = hitImage.getHeight() / 2;
 		// Box rows hold two x values and two y values, {x, y, x, y}, as Enemy.scaleBoxes treats
 		// them. Enemy.checkHit uses the first pair as the frame's top-left corner and indexes the
 		// table by the current frame, so each table needs at least one row per frame its sequence
@@ -60,7 +60,7 @@ public final class Level1 extends SoldierManager {
 		EnemyConfig Level1SwatKnife = new EnemyConfig(Level1SwatKnifeIdle,
 				Level1SwatKnifeMoving, Level1SwatKnifeDying, Level1SwatKnifeShooting,
 				Level1SwatKnifeIdleBoxes, Level1SwatKnifeMovingBoxes,
-				Level1SwatKnifeDyingBoxes, null, 102 - VC, 135 - HC);
+				Level1SwatKnifeDyingBoxes, null, 102 - offX, 135 - offY);
 		enemies.addElement(Level1SwatKnife);
 		// 1: Swat Shield
 		int Level1SwatShieldIdleBoxes[][] = { { 25, 116, 54, 162 },
@@ -86,7 +86,7 @@ public final class Level1 extends SoldierManager {
 				Level1SwatShieldMoving, Level1SwatShieldDying,
 				Level1SwatShieldShooting, Level1SwatShieldIdleBoxes,
 				Level1SwatShieldMovingBoxes, Level1SwatShieldDyingBoxes, null,
-				20 - VC, 148 - HC);
+				20 - offX, 148 - offY);
 		enemies.addElement(Level1SwatShield);
 		// 2: Iraq Knife
 		int Level1IraqKnifeIdleBoxes[][] = { { 133, 125, 175, 178 },
@@ -109,7 +109,7 @@ public final class Level1 extends SoldierManager {
 		EnemyConfig Level1IraqKnife = new EnemyConfig(Level1IraqKnifeIdle,
 				Level1IraqKnifeMoving, Level1IraqKnifeDying, Level1IraqKnifeShooting,
 				Level1IraqKnifeIdleBoxes, Level1IraqKnifeMovingBoxes,
-				Level1IraqKnifeDyingBoxes, null, 36 - VC, 141 - HC);
+				Level1IraqKnifeDyingBoxes, null, 36 - offX, 141 - offY);
 		enemies.addElement(Level1IraqKnife);
 		// 3: Swat Okno Small
 		int Level1SwatOknoSmallIdleBoxes[][] = { { -8, 61, 10, 87 },
@@ -132,7 +132,7 @@ public final class Level1 extends SoldierManager {
 				Level1SwatOknoSmallMoving, Level1SwatOknoSmallDying,
 				Level1SwatOknoSmallShooting, Level1SwatOknoSmallIdleBoxes,
 				Level1SwatOknoSmallMovingBoxes, Level1SwatOknoSmallDyingBoxes, null,
-				19 - VC, 76 - HC);
+				19 - offX, 76 - offY);
 		enemies.addElement(Level1SwatOknoSmall);
 		// 4: Swat Okno Medium
 		int Level1SwatOknoMediumIdleBoxes[][] = { { 158, 109, 180, 137 },
@@ -153,7 +153,7 @@ public final class Level1 extends SoldierManager {
 				Level1SwatOknoMediumMoving, Level1SwatOknoMediumDying,
 				Level1SwatOknoMediumShooting, Level1SwatOknoMediumIdleBoxes,
 				Level1SwatOknoMediumMovingBoxes, Level1SwatOknoMediumDyingBoxes, null,
-				158 - VC, 129 - HC);
+				158 - offX, 129 - offY);
 		enemies.addElement(Level1SwatOknoMedium);
 		// 5: Sniper Krisha
 		int Level1SniperKrishaIdleBoxes[][] = { { 97, 22, 120, 44 },
@@ -173,7 +173,7 @@ public final class Level1 extends SoldierManager {
 				Level1SniperKrishaMoving, Level1SniperKrishaDying,
 				Level1SniperKrishaShooting, Level1SniperKrishaIdleBoxes,
 				Level1SniperKrishaMovingBoxes, Level1SniperKrishaDyingBoxes, null,
-				104 - VC, 29 - HC);
+				104 - offX, 29 - offY);
 		enemies.addElement(Level1SniperKrisha);
 		// The array is sized from the Vector because copyInto needs room for every element.
 		EnemyConfig[] result = new EnemyConfig[enemies.size()];

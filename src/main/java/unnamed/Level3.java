@@ -27,8 +27,8 @@ public final class Level3 extends SoldierManager {
 	 * scales them in place, and the last two arguments are offset by half the gun image's size.
 	 */
 	public final EnemyConfig[] createTargets() {
-		final int VC = hitImage.getWidth() / 2;
-		final int HC = hitImage.getHeight() / 2;
+		final int offX = hitImage.getWidth() / 2;
+		final int offY = hitImage.getHeight() / 2;
 		Vector enemies = new Vector();
 		// Only the first two values of each row are used, because Enemy.checkHit takes the frame's
 		// extent from the image size. Scaling turns the trailing 0, 0 into 0, 4.
@@ -53,7 +53,7 @@ public final class Level3 extends SoldierManager {
 		EnemyConfig Level3Iraq = new EnemyConfig(Level3IraqIdle, Level3IraqMoving,
 				Level3IraqDying, Level3IraqShooting, Level3IraqIdleBoxes, 
 				Level3IraqMovingBoxes, Level3IraqDyingBoxes, null,
-				74 - VC, 136 - HC);
+				74 - offX, 136 - offY);
 		enemies.addElement(Level3Iraq);
 		//1:
 		int Level3ThugIdleBoxes[][] = {{153, 28, 0, 0},
@@ -78,7 +78,7 @@ public final class Level3 extends SoldierManager {
 		EnemyConfig Level3Thug = new EnemyConfig(Level3ThugIdle, Level3ThugMoving,
 				Level3ThugDying, Level3ThugShooting, Level3ThugIdleBoxes, 
 				Level3ThugMovingBoxes, Level3ThugDyingBoxes, null,
-				131 - VC, 41 - HC);
+				131 - offX, 41 - offY);
 		enemies.addElement(Level3Thug);
 		//2:
 		int Level3Soviet1IdleBoxes[][] = {{54, 139, 0, 0},
@@ -105,7 +105,7 @@ public final class Level3 extends SoldierManager {
 				Level3Soviet1Moving, Level3Soviet1Dying, 
 				Level3Soviet1Shooting, Level3Soviet1IdleBoxes, 
 				Level3Soviet1MovingBoxes, Level3Soviet1DyingBoxes, null, 
-				69 - VC, 171 - HC);
+				69 - offX, 171 - offY);
 		enemies.addElement(Level3Soviet1);
 		// 3: 
 		int Level3Soviet2IdleBoxes[][] = {{71, 139, 0, 0},
@@ -128,7 +128,7 @@ public final class Level3 extends SoldierManager {
 				Level3Soviet2Moving, Level3Soviet2Dying, 
 				Level3Soviet2Shooting, Level3Soviet2IdleBoxes, 
 				Level3Soviet2MovingBoxes, Level3Soviet2DyingBoxes, null, 
-				126 - VC, 175 - HC);
+				126 - offX, 175 - offY);
 		enemies.addElement(Level3Soviet2);
 		//4: 
 		int Level3SovietDoorIdleBoxes[][] = {{30, 86, 0, 0},
@@ -154,7 +154,7 @@ public final class Level3 extends SoldierManager {
 				Level3SovietDoorMoving, Level3SovietDoorDying, 
 				Level3SovietDoorShooting, Level3SovietDoorIdleBoxes, 
 				Level3SovietDoorMovingBoxes, Level3SovietDoorDyingBoxes, null, 
-				54 - VC, 102 - HC);
+				54 - offX, 102 - offY);
 		enemies.addElement(Level3SovietDoor);		
 		// Sized from the Vector because copyInto needs room for every element.
 		EnemyConfig[] result = new EnemyConfig[enemies.size()];

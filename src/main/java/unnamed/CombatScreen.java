@@ -77,7 +77,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 		playerTimer.schedule(player, 0, 110);
 	}
 
-	public Screen onKeyPressed(int keyCode, int scanCode) {
+	public Screen onKeyPressed(int gameAction, int keyCode) {
 		// After a reload request, the next key of any kind leaves the screen. The flag is cleared
 		// so this happens only once.
 		if (reloadRequested) {
@@ -95,8 +95,8 @@ public final class CombatScreen extends TimerTask implements Screen {
 			// The game action and the raw key code are stored together, so run reads them as a
 			// pair.
 			synchronized (this) {
-				pendingAction = keyCode;
-				pendingKey = scanCode;
+				pendingAction = gameAction;
+				pendingKey = keyCode;
 				keyPending = true;
 			}
 
@@ -104,7 +104,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 		}
 	}
 
-	public final void onKeyReleased(int keyCode, int scanCode) {
+	public final void onKeyReleased(int gameAction, int keyCode) {
 		// A key stays pending until release, so a held key acts again on every tick.
 		keyPending = false;
 	}

@@ -16,7 +16,7 @@ public final class MissionCompleteScreen extends TextScreen {
 		layoutText();
 	}
 
-	public final Screen onKeyPressed(int x, int y) {
+	public final Screen onKeyPressed(int gameAction, int keyCode) {
 		return new BriefingScreen(
 			canvas, nextStage);
 	}

@@ -83,11 +83,11 @@ public final class SplashScreen implements Screen {
 	/**
 	 * Returning this keeps GameCanvas from switching screens, so keys have no effect here.
 	 */
-	public final Screen onKeyPressed(int keyCode, int scanCode) {
+	public final Screen onKeyPressed(int gameAction, int keyCode) {
 		return this;
 	}
 
-	public final void onKeyReleased(int keyCode, int scanCode) {
+	public final void onKeyReleased(int gameAction, int keyCode) {
 	  // Ignore.
 	}
 

@@ -68,11 +68,11 @@ public class TextScreen implements Screen {
 	/**
 	 * Any key leaves this screen, and each press builds a new MainMenu.
 	 */
-	public Screen onKeyPressed(int keyCode, int scanCode) {
+	public Screen onKeyPressed(int gameAction, int keyCode) {
 		return new MainMenu(canvas, "/env/logo.png");
 	}
 
-	public final void onKeyReleased(int keyCode, int scanCode) {}
+	public final void onKeyReleased(int gameAction, int keyCode) {}
 
 	public final void paint(Graphics g) {
 		// The Graphics object is shared with other painters, so its colour and font are restored

@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * Screen that allows combat of the game. It shows a level and the player for
  * the duration of the screen.
  * <p>
- * After <code>requestReload()</code>, the next key press moves to a
+ * After <code>requestNextLevel()</code>, the next key press moves to a
  * MissionCompleteScreen with the next level, or to the WinScreen if there is none.
  */
 public final class CombatScreen extends TimerTask implements Screen {
@@ -33,7 +33,7 @@ public final class CombatScreen extends TimerTask implements Screen {
 	private boolean keyPending = false;
 	private int pendingAction = 0;
 	public boolean firing = false;
-	private boolean reloadRequested = false;
+	private boolean nextLevelRequested = false;
 	private Font reloadFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
 																					Font.SIZE_MEDIUM);
 
@@ -78,12 +78,12 @@ public final class CombatScreen extends TimerTask implements Screen {
 	}
 
 	public Screen onKeyPressed(int gameAction, int keyCode) {
-		// After a reload request, the next key of any kind leaves the screen. The flag is cleared
+		// After a next-level request, the next key of any kind leaves the screen. The flag is cleared
 		// so this happens only once.
-		if (reloadRequested) {
-			// "Transition" to a new game screen with a fresh level when a reload
+		if (nextLevelRequested) {
+			// "Transition" to a new game screen with a fresh level when the next level
 			// has been requested.
-			reloadRequested = false;
+			nextLevelRequested = false;
 			SoldierManager nextLevel = level.nextScene();
 
 			// With no next level the game ends in the win screen.
@@ -224,10 +224,10 @@ public final class CombatScreen extends TimerTask implements Screen {
 	 * Requests a move to the next level; a simulated key press makes the
 	 * canvas leave this screen.
 	 */
-	public final void requestReload() {
+	public final void requestNextLevel() {
 		// Set before the dispatch, because the dispatch calls onKeyPressed on this thread and that
 		// call reads the flag. The canvas must be a GameCanvas.
-		reloadRequested = true;
+		nextLevelRequested = true;
 
 		((GameCanvas) canvas).dispatchKeyPressed(Canvas.KEY_NUM5);
 	}

@@ -99,7 +99,10 @@ public class PlayTest {
 	@Test
 	public void shotsUnderTheSightWoundThenKillTheEnemy() throws Exception {
 		ShootingScene scene = Phone.startLevel(1);
-		Enemy enemy = (Enemy) Phone.active(scene.soldiers).elementAt(0);
+		// The kill may respawn the same enemy at once, so its entry, not the enemy, must go.
+		Vector active = (Vector) Phone.get(scene.soldiers, "activeSoldiers");
+		ActiveSoldier entry = (ActiveSoldier) active.elementAt(0);
+		Enemy enemy = scene.soldiers.getTarget(entry.soldier);
 		for (int i = 0; i < 100 && enemy.getCurrent() != enemy.getMoving(); ++i) {
 			tick(scene, 1);
 		}
@@ -118,10 +121,10 @@ public class PlayTest {
 		tick(scene, 1);
 		assertSame(enemy.getDying(), enemy.getCurrent());
 
-		for (int i = 0; i < 50 && Phone.active(scene.soldiers).contains(enemy); ++i) {
+		for (int i = 0; i < 50 && active.contains(entry); ++i) {
 			tick(scene, 1);
 		}
-		assertFalse(Phone.active(scene.soldiers).contains(enemy));
+		assertFalse(active.contains(entry));
 		assertEquals(1, getInt(scene.soldiers, "soldiersKilled"));
 		assertEquals(1, enemy.kills);
 	}
